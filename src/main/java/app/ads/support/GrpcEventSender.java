@@ -1,0 +1,78 @@
+package app.ads.support;
+
+import android.content.Context;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import io.grpc.StatusRuntimeException;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import protocol.EventOuterClass;
+import protocol.EventdGrpc;
+import xyz.brivodor.base.SdkLogger;
+import xyz.brivodor.event.EventSdk;
+import xyz.brivodor.event.utils.EventCallCredentials;
+
+/**
+ * Sends one event per call over a blocking gRPC stub and reports the status code and elapsed
+ * milliseconds to the callback.
+ */
+public class GrpcEventSender extends EventSenderBase {
+
+    @Override
+    public boolean sendEvent(String title, String content,
+                                       HashMap<String, Object> params, EventCallback callback) {
+
+        if (EventSdk.isReady()) {
+            return true;
+        }
+        long timeStart = System.currentTimeMillis();
+
+        Context context = EventSdk.getContext();
+        try {
+            String deviceId = getDeviceId(context);
+            ensureChannel();
+
+            EventdGrpc.EventdBlockingStub grpcStub = EventdGrpc.newBlockingStub(channel)
+                    .withCallCredentials(new EventCallCredentials(EventSdk.getCrashReportPath()));
+
+            EventOuterClass.EventExtInfo.Builder extInfo = buildExtInfo(context, deviceId);
+
+            EventOuterClass.Event.Builder event = EventOuterClass.Event.newBuilder();
+            event.setName(title);
+            // Crash events carry content as the value. Other events carry it as the param only
+            // when it is non-empty, and null or empty content is omitted.
+            if (title.startsWith("fatal_crash")){
+                event.setValue(content);
+            }else if (content != null && !content.isEmpty()){
+                event.setParam(content);
+            }
+
+            // The timestamp entry must be a Long or absent. Any other type throws
+            // ClassCastException, which is caught below and only printed.
+            Long time = (Long)params.get("timestamp");
+            GeneratedMessageLite.Builder eventRequest = buildRequest(context, extInfo, event, time);
+
+            // Blocks for up to 10 seconds. When the deadline passes, the call throws
+            // StatusRuntimeException, which is handled below.
+            EventOuterClass.EventResponse result = grpcStub.withDeadlineAfter(10L, TimeUnit.SECONDS).fireEvent((EventOuterClass.EventRequest) eventRequest.build());
+            SdkLogger.error("EventdGrpc-Resend", "result:" + result);
+
+            // The callback gets code 0 for a true status and 1 otherwise.
+            EventResult er = new EventResult("Eventd.FireEvent", result.getStatus()?0:1, (int) (System.currentTimeMillis() - timeStart));
+            callback.onResult(er);
+            return result.getStatus();
+        } catch (StatusRuntimeException e) {
+            // gRPC failures report the numeric status code. Other exceptions skip the callback and
+            // return false.
+            EventResult er = new EventResult("Eventd.FireEvent", e.getStatus().getCode().value(), (int) (System.currentTimeMillis() - timeStart));
+            callback.onResult(er);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+}

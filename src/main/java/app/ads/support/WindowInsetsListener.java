@@ -1,0 +1,10 @@
+package app.ads.support;
+
+import android.view.View;
+
+/**
+ * Receives a view with its insets and returns the insets to use.
+ */
+public interface WindowInsetsListener {
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
+}

@@ -1,0 +1,163 @@
+package com.ralrobex.app.security.tool.boost;
+
+import app.ads.support.MainScheduler;
+import app.ads.support.Disposable;
+import app.ads.support.IoScheduler;
+import app.ads.support.PreferenceHelper;
+import app.ads.support.ActionLogger;
+import app.support.thd.am.MemoryInfo;
+import app.ads.support.MemoryUtils;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralrobex.app.security.tool.R;
+import com.ralrobex.app.security.tool.base.ToolbarBaseActivity;
+import com.security.base.utils.packages.AppInfo;
+import com.security.base.utils.packages.AppInfoHelper;
+
+import io.reactivex.b0;
+import io.reactivex.g0;
+import io.reactivex.z;
+
+import java.util.List;
+
+/**
+ * Walks the installed apps, calls killBackgroundProcesses for each one while updating counters and
+ * memory, then opens CompleteActivity with the change in available memory.
+ */
+public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
+  @BindView(R.id.textViewMemoryUsage)
+  TextView textViewMemoryUsage;
+
+  @BindView(R.id.textViewMemoryPercent)
+  TextView textViewMemoryPercent;
+
+  @BindView(R.id.lottieAnimationView)
+  LottieAnimationView animationView;
+
+  @BindView(R.id.textViewCleanCount)
+  TextView textViewCleanCount;
+
+  @BindView(R.id.textViewTotal)
+  TextView textViewTotal;
+
+  ActivityManager activityManager;
+
+  Disposable disposable2;
+
+  private int cleanCount = 0;
+  private int totalCount;
+  private int startAvailableMemory;
+
+  @Override
+  protected void onDestroy() {
+    if (disposable2 != null && !disposable2.isDisposed()) {
+      disposable2.dispose();
+    }
+    super.onDestroy();
+  }
+
+  @Override
+  protected void initComponents() {
+    super.initComponents();
+    // Captured before the first kill so onComplete can compare against it.
+    startAvailableMemory = (int) MemoryUtils.getMemoryInfo(this).getAvailableMemory();
+    activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+    animationView.M();
+    animationView.t();
+    updateMemoryInfo();
+    startBoost();
+  }
+
+  @Override
+  protected boolean isHomeAsUpEnabled() {
+    return true;
+  }
+
+  @Override
+  protected boolean isToolbarEnabled() {
+    return true;
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_boos;
+  }
+
+  private void startBoost() {
+    ActionLogger.log(ActionLogger.BOOST);
+    z.s1(this::emitInstalledApps)
+        .K5(IoScheduler.io())
+        .c4(MainScheduler.mainThread())
+        .d(new g0<AppInfo>() {
+      @Override
+      public void onSubscribe(Disposable d) {
+        disposable2 = d;
+      }
+
+      // Touches views and the counters, so it must run on the main thread.
+      @Override
+      public void onNext(final AppInfo app) {
+        // totalCount is written by the emitting side before the first app is emitted.
+        textViewTotal.setText(" / " + totalCount);
+        textViewCleanCount.setText("" + (++cleanCount));
+        activityManager.killBackgroundProcesses(app.getPackageName());
+        updateMemoryInfo();
+      }
+
+      @Override
+      public void onError(Throwable e) {
+
+      }
+
+      @Override
+      public void onComplete() {
+        Intent intent = new Intent(SecurityABoosJunktActivity.this, CompleteActivity.class);
+        intent.putExtra(CompleteActivity.EXTRA_TYPE, CompleteActivity.TYPE_MAIN);
+        int value = (int) MemoryUtils.getMemoryInfo(SecurityABoosJunktActivity.this).getAvailableMemory();
+        // Absolute change in available memory: 1,200,000,000 at start and 1,350,000,000 at the end
+        // gives 150,000,000. A drop is also reported as a positive amount.
+        int result = Math.abs(startAvailableMemory - value);
+        intent.putExtra(CompleteActivity.EXTRA_RESULT_VALUE, result);
+        startActivity(intent);
+        PreferenceHelper.getInstance().putLong("LAST_BOOST_TIME", System.currentTimeMillis());
+        finish();
+      }
+    });
+  }
+
+  /**
+   * Spreads the apps over about 2 seconds: 40 apps gives 50 ms each. Integer division makes the
+   * delay 0 with more than 2000 apps.
+   */
+  private void emitInstalledApps(b0<AppInfo> emitter) throws Exception {
+    String threadName = "subscribe: " + Thread.currentThread().getName();
+    List<AppInfo> apps = AppInfoHelper.getInstalledApps(this, false);
+    totalCount = apps.size();
+    int delay = 2000 / apps.size();
+    threadName = "subscribe: totalCount=" + totalCount;
+    for (final AppInfo app : apps) {
+      emitter.onNext(app);
+      try {
+        Thread.sleep(delay);
+      } catch (InterruptedException e) {
+        e.printStackTrace();
+      }
+    }
+    emitter.onComplete();
+  }
+
+  private void updateMemoryInfo() {
+    MemoryInfo memoryInfo = MemoryUtils.getMemoryInfo(SecurityABoosJunktActivity.this);
+    long usedMemoryInBytes = memoryInfo.getTotalMemory() - memoryInfo.getAvailableMemory();
+    // Multiplied in long before the int cast: 3 GB used of 4 GB gives 75.
+    int memoryPercent = (int) (usedMemoryInBytes * 100 / memoryInfo.getTotalMemory());
+    textViewMemoryUsage.setText(String.format("%s / %s", MemoryUtils.formatSize(this, usedMemoryInBytes), MemoryUtils.formatSize(this, memoryInfo.getTotalMemory())));
+    textViewMemoryPercent.setText(String.format("%d%%", (memoryPercent)));
+  }
+}

@@ -1,0 +1,175 @@
+package com.ralrobex.app.security.tool.clear_notify.activity;
+
+import app.ads.support.IoScheduler;
+import app.ads.support.MainScheduler;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralrobex.app.security.tool.R;
+import com.ralrobex.app.security.tool.base.ToolbarBaseActivity;
+import com.ralrobex.app.security.tool.clear_notify.adapter.NotificationIgnoreListAdapter;
+import com.security.base.db.ignore_package.IgnorePackage;
+import com.security.base.db.ignore_package.IgnorePackageDao;
+import com.security.base.db.ignore_package.IgnorePackageDatabaseHolder;
+import com.security.base.utils.packages.AppInfo;
+import com.security.base.utils.packages.AppInfoHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Screen listing installed apps with a checkbox each; an app is checked when its package is stored
+ * in the ignore-package table.
+ */
+public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> {
+
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    NotificationIgnoreListAdapter adapter;
+    List<AppInfo> appList;
+    List<IgnorePackage> ignoredPackages;
+
+
+    /**
+     * Reads the ignore table, then the installed apps, on the IO scheduler, and refreshes the
+     * adapter on the main thread. The subscription is kept in disposables.
+     */
+    private void loadData() {
+        final Observable<Object> source = Observable.create(emitter -> loadIgnoredPackages(emitter))
+                .subscribeOn(IoScheduler.get())
+                .map(ob -> loadInstalledApps(ob))
+                .observeOn(MainScheduler.get());
+        Disposable disposable = source.subscribe(ob -> onDataLoaded(ob));
+        disposables.add(disposable);
+    }
+
+    /**
+     * Stores the opened database in the shared field that addIgnore and removeIgnore use later.
+     * Emits one placeholder value so the map step runs exactly once.
+     */
+    private void loadIgnoredPackages(ObservableEmitter emitter) throws Exception {
+        database = IgnorePackageDatabaseHolder.getInstance().getDatabase(getApplicationContext());
+        ignoredPackages = database.getDao().getAll();
+        emitter.onNext(0);
+        emitter.onComplete();
+    }
+
+    /**
+     * Runs after loadIgnoredPackages in the same chain, so ignoredPackages is already filled.
+     * Rebuilds appList in place because the adapter holds this same list.
+     */
+    private Object loadInstalledApps(Object ob) throws Exception {
+        appList.clear();
+        System.currentTimeMillis();
+        appList.addAll(AppInfoHelper.getInstalledApps(this, false));
+        System.currentTimeMillis();
+        // Upper-cases both names so the sort ignores case, e.g. "alpha" comes before "Beta".
+        Collections.sort(appList, ((o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase())));
+        // Mark the apps that are already on the ignore list
+        for (IgnorePackage ignoredPackage : ignoredPackages) {
+            for (AppInfo appInfo : appList) {
+                if (ignoredPackage.getPackageName().equals(appInfo.getPackageName())) {
+                    appInfo.setChecked(true);
+                    // Stops at the first match, so each ignored package marks at most one app.
+                    break;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Replaces the empty view set in initView once loading has finished.
+     */
+    private void onDataLoaded(Object ob) throws Exception {
+        adapter.notifyDataSetChanged();
+        adapter.setEmptyView(createHeaderView());
+    }
+
+    /**
+     * Updates the in-memory flag at once, posts an IgnorePackage event with the new state, and
+     * writes the table off the main thread.
+     */
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // view is the clicked child, which must be the CheckBox.
+        boolean isChecked = ((CheckBox) view).isChecked();
+        AppInfo appInfo = appList.get(position);
+        appInfo.setChecked(isChecked);
+        EventBus.getDefault().post(new IgnorePackage(appInfo.getPackageName(), isChecked));
+        if (isChecked) {
+            runInBackground(() -> addIgnore(appInfo));
+        } else {
+            runInBackground(() -> removeIgnore(appInfo));
+        }
+
+    }
+
+    private void addIgnore(AppInfo appInfo) {
+        try {
+            database.getDao().insert(new IgnorePackage(appInfo.getPackageName()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void removeIgnore(AppInfo appInfo) {
+        try {
+            IgnorePackage ignorePackage = database.getDao().findByPackageName(appInfo.getPackageName());
+            database.getDao().delete(ignorePackage);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_notification_ignore_list;
+    }
+
+    @Override
+    protected boolean isHomeAsUpEnabled() {
+        return true;
+    }
+
+    @Override
+    protected boolean isToolbarEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        loadData();
+        appList = new ArrayList<>();
+        adapter = new NotificationIgnoreListAdapter(this, R.layout.item_app_security_notification_ignore_list, appList);
+        adapter.openLoadAnimation();
+        adapter.setNotDoAnimationCount(0);
+        adapter.openLoadAnimation(3);
+        adapter.isFirstOnly(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter.addHeaderView(createHeaderView2());
+        adapter.setEmptyView(createFooterView());
+        adapter.setOnItemChildClickListener((ad, v, i) -> onItemChildClick(ad, v, i));
+        recyclerView.setAdapter(adapter);
+    }
+    private View createHeaderView2() {
+        return LayoutInflater.from(this).inflate(R.layout.header_notification_ignore,null);
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.ralrobex.app.security.tool.hot_tools.booster;
+
+import app.ads.support.IoScheduler;
+import app.ads.support.MainScheduler;
+import app.ads.support.Disposable;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralrobex.app.security.tool.R;
+import com.ralrobex.app.security.tool.base.ToolbarBaseActivity;
+import com.security.base.utils.packages.AppInfo;
+import com.security.base.utils.packages.AppInfoHelper;
+
+import io.reactivex.b0;
+import io.reactivex.g0;
+import io.reactivex.z;
+
+import java.util.List;
+
+/**
+ * Counts up through the installed apps, then opens BSecurityALActivity.
+ */
+public class BSecurityAScanActivity extends ToolbarBaseActivity {
+
+
+    @BindView(R.id.animation_view)
+    LottieAnimationView animationView;
+
+
+    @BindView(R.id.text_view_scanned_count)
+    TextView textViewCount;
+
+
+    List<AppInfo> appList;
+
+    @Override
+    protected boolean isHomeAsUpEnabled() {
+        return true;
+    }
+
+
+    @Override
+    protected boolean isToolbarEnabled() {
+        return true;
+    }
+
+    /**
+     * Spreads the count over about 4000 ms: 80 apps give 50 ms per step. The list is only used for
+     * its size; BSecurityALActivity queries the apps again.
+     */
+    private void scanPackages(b0 emitter) throws Exception {
+
+        appList = AppInfoHelper.getInstalledApps(this, false);
+        int total = appList.size();
+        int delay = 4000 / appList.size();
+
+
+        for (int i = 1; i <= total; i++) {
+            emitter.onNext(i);
+
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        emitter.onComplete();
+    }
+
+
+    @Override
+    protected void initComponents() {
+        super.initComponents();
+
+        animationView.M();
+        animationView.t();
+
+
+        // The scan sleeps between values, so it runs on IoScheduler.io() while view updates use
+        // MainScheduler.mainThread().
+        z<Integer> observableProgress = z.s1(emitter -> {
+            scanPackages(emitter);
+        });
+        observableProgress.K5(IoScheduler.io()).c4(MainScheduler.mainThread()).d(new g0<Object>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                BSecurityAScanActivity.this.disposable = disposable;
+            }
+
+            @Override
+            public void onNext(Object integer) {
+                textViewCount.setText(integer + "");
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onComplete() {
+                Intent intent = new Intent(BSecurityAScanActivity.this, BSecurityALActivity.class);
+                startActivity(intent);
+                // Finishing drops the scan screen, so Back from the list does not replay it.
+                finish();
+            }
+        });
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.a_activity_app_ram_checker;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralrobex.app.security.tool.hot_tools.booster;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.u0;
+
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
+
+/**
+ * Binds the animation and scanned-count views; a missing view fails during construction.
+ */
+public class BSecurityAScanActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  private BSecurityAScanActivity target;
+
+  @u0
+  public BSecurityAScanActivity_ViewBinding(BSecurityAScanActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @u0
+  public BSecurityAScanActivity_ViewBinding(BSecurityAScanActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.animationView = Utils.findRequiredViewAsType(source, 2131296368, "field 'animationView'", LottieAnimationView.class);
+    target.textViewCount = Utils.findRequiredViewAsType(source, 2131297014, "field 'textViewCount'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BSecurityAScanActivity target = this.target;
+    // A second unbind throws; the fields are then nulled to drop the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.animationView = null;
+    target.textViewCount = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,100 @@
+package com.ralrobex.app.security.tool.storages;
+
+import android.view.View;
+
+import androidx.annotation.u0;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralrobex.app.security.tool.R;
+import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
+
+/**
+ * Connects the four buttons to their click methods and removes the listeners again on unbind.
+ */
+public class FSecurityAUSActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
+  private FSecurityAUSActivity target;
+
+  /**
+   * Each button is kept so unbind can detach its listener.
+   */
+  private View view2131296633;
+
+  private View view2131296635;
+
+  private View view2131296634;
+
+  private View view2131296632;
+
+  /**
+   * Uses the window's decor view as the root for the id lookups.
+   */
+  @u0
+  public FSecurityAUSActivity_ViewBinding(FSecurityAUSActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @u0
+  public FSecurityAUSActivity_ViewBinding(final FSecurityAUSActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent; the text names the method for that error
+    // message.
+    view = Utils.findRequiredView(source, R.id.view_clear_notifications, "method 'clickClearNotifications'");
+    view2131296633 = view;
+    // The debouncing listener drops a rapid second tap, so a double tap does not start two
+    // permission requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickClearNotifications();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.view_manage_apps, "method 'clickManageApps'");
+    view2131296635 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickManageApps();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.view_duplicated_photos, "method 'clickDupPhotos'");
+    view2131296634 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickDupPhotos();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.view_big_files, "method 'clickBigFiles'");
+    view2131296632 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickBigFiles();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Calling unbind a second time fails here instead of touching views that are already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296633.setOnClickListener(null);
+    view2131296633 = null;
+    view2131296635.setOnClickListener(null);
+    view2131296635 = null;
+    view2131296634.setOnClickListener(null);
+    view2131296634 = null;
+    view2131296632.setOnClickListener(null);
+    view2131296632 = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,67 @@
+package com.ralrobex.app.security.tool.storages.big_files;
+
+import app.ads.support.BigFileItem;
+import app.ads.support.FileUtils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.h0;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Renders one big-file row. fileType uses the same 1 to 4 codes as BSecurityAFDActivity and is
+ * fixed at construction.
+ */
+public class BigFileListAdapter extends BaseQuickAdapter<BigFileItem, BaseViewHolder> {
+    private Context context;
+    private int fileType;
+
+    public BigFileListAdapter(Context context, int layoutResId, @h0 List<BigFileItem> data, int fileType) {
+        super(layoutResId, data);
+        this.context = context;
+        this.fileType = fileType;
+    }
+
+    /**
+     * isVideo only chooses which resource id is passed to C0. Both types load the file path
+     * itself.
+     */
+    private void loadThumbnail(BaseViewHolder helper, BigFileItem item, boolean isVideo) {
+        Glide.with(context)
+                .load(item.getPath())
+                .C0(isVideo ? 2131623963 : 2131623961)
+                .i().into((ImageView) helper.getView(2131296570));
+    }
+
+    @Override protected void convert(BaseViewHolder helper, BigFileItem item) {
+        // addOnClickListener on the check box sends its taps to the activity's onItemChildClick,
+        // not the row click handler.
+        helper.setText(2131296996, item.getName())
+                .setText(2131296997, FileUtils.formatSize(context, item.getSize()))
+                .setChecked(2131296430, item.isChecked())
+                .addOnClickListener(2131296430);
+        switch (fileType) {
+            case 1:
+                loadThumbnail(helper, item, true);
+                break;
+            case 2:
+                loadThumbnail(helper, item, false);
+                break;
+            // Types 3 and 4 get a fixed icon instead of loading the file.
+            case 3:
+                helper.setImageResource(2131296570, 2131623955);
+                break;
+            case 4:
+                helper.setImageResource(2131296570, 2131623957);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralrobex.app.security.tool.storages.duplicate_photo;
+
+import app.ads.support.FileUtils;
+
+import android.content.Context;
+
+import androidx.annotation.h0;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.security.base.utils.junk.AppCacheInfo;
+import com.security.base.utils.packages.AppInfo;
+import com.security.base.utils.packages.AppInfoHelper;
+
+import java.util.List;
+
+/**
+ * Adapter of junk cache items.
+ */
+public class CachePhotoListAdapter extends BaseQuickAdapter<AppCacheInfo, BaseViewHolder> {
+    private Context context;
+
+    public CachePhotoListAdapter(Context context, int layoutResId, @h0 List<AppCacheInfo> data) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    /**
+     * The title shows the package name, not an app label. When getAppInfo returns null, the icon
+     * view is not set.
+     */
+    @Override protected void convert(BaseViewHolder helper, AppCacheInfo item) {
+        AppInfo appInfo = AppInfoHelper.getAppInfo(context, item.getPackageName());
+        // addOnClickListener routes check-box taps to the activity's onItemChildClick.
+        helper.setText(2131296994, item.getPackageName())
+                .setText(2131296999, FileUtils.formatSize(context, item.getSize()))
+                .setChecked(2131296430, item.isChecked())
+                .addOnClickListener(2131296430);
+        // Set app icon
+        if (appInfo != null) {
+            helper.setImageDrawable(2131296570, appInfo.getIcon());
+        }
+    }
+}

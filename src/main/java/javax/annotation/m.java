@@ -1,0 +1,18 @@
+package javax.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.annotation.meta.TypeQualifierDefault;
+
+/**
+ * Applies the qualifier {@link j} to parameters by default.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@j
+@TypeQualifierDefault(value = ElementType.PARAMETER)
+public @interface m {
+}
