@@ -1,8 +1,5 @@
 package mediation;
 
-import app.ads.support.ProtoUtils;
-import app.ads.support.RpcMethod;
-
 import com.google.common.util.concurrent.ListenableFuture;
 
 import io.grpc.BindableService;
@@ -11,6 +8,7 @@ import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.ServiceDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.stub.AbstractAsyncStub;
 import io.grpc.stub.AbstractBlockingStub;
 import io.grpc.stub.AbstractFutureStub;
@@ -18,6 +16,7 @@ import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
+import io.grpc.stub.annotations.RpcMethod;
 
 /**
  * Client stubs and server base for the mediation.MediationService gRPC service.
@@ -65,10 +64,10 @@ public final class MediationServiceGrpc {
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "mediation.MediationService", "Init"))
-              .g(true)
-              .d(ProtoUtils.marshaller(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   Blend.InitRequest.getDefaultInstance()))
-              .e(ProtoUtils.marshaller(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   Blend.InitResponse.getDefaultInstance()))
               .build();
         }
@@ -100,10 +99,10 @@ public final class MediationServiceGrpc {
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "mediation.MediationService", "Waterfall"))
-              .g(true)
-              .d(ProtoUtils.marshaller(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   Blend.WaterfallRequest.getDefaultInstance()))
-              .e(ProtoUtils.marshaller(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   Blend.WaterfallResponse.getDefaultInstance()))
               .build();
         }
@@ -131,10 +130,10 @@ public final class MediationServiceGrpc {
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "mediation.MediationService", "ExtAdConfig"))
-              .g(true)
-              .d(ProtoUtils.marshaller(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   com.google.protobuf.Empty.getDefaultInstance()))
-              .e(ProtoUtils.marshaller(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   Blend.ExtAdConfigResponse.getDefaultInstance()))
               .build();
         }
@@ -162,10 +161,10 @@ public final class MediationServiceGrpc {
               .setType(MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "mediation.MediationService", "ServerTime"))
-              .g(true)
-              .d(ProtoUtils.marshaller(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(ProtoLiteUtils.marshaller(
                   com.google.protobuf.Empty.getDefaultInstance()))
-              .e(ProtoUtils.marshaller(
+              .setResponseMarshaller(ProtoLiteUtils.marshaller(
                   Blend.ServerTimeResponse.getDefaultInstance()))
               .build();
         }
@@ -221,26 +220,26 @@ public final class MediationServiceGrpc {
 
     /**
      * Override to serve Init. The default only passes the Init descriptor and the observer to
-     * ServerCalls.h and never reads the request.
+     * ServerCalls.asyncUnimplementedUnaryCall and never reads the request.
      */
     public void init(Blend.InitRequest request,
         StreamObserver<Blend.InitResponse> responseObserver) {
-      ServerCalls.h(getInitMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getInitMethod(), responseObserver);
     }
 
     public void waterfall(Blend.WaterfallRequest request,
         StreamObserver<Blend.WaterfallResponse> responseObserver) {
-      ServerCalls.h(getWaterfallMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getWaterfallMethod(), responseObserver);
     }
 
     public void extAdConfig(com.google.protobuf.Empty request,
         StreamObserver<Blend.ExtAdConfigResponse> responseObserver) {
-      ServerCalls.h(getExtAdConfigMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getExtAdConfigMethod(), responseObserver);
     }
 
     public void serverTime(com.google.protobuf.Empty request,
         StreamObserver<Blend.ServerTimeResponse> responseObserver) {
-      ServerCalls.h(getServerTimeMethod(), responseObserver);
+      ServerCalls.asyncUnimplementedUnaryCall(getServerTimeMethod(), responseObserver);
     }
 
     /**
@@ -251,28 +250,28 @@ public final class MediationServiceGrpc {
       return ServerServiceDefinition.builder(getServiceDescriptor())
           .addMethod(
             getInitMethod(),
-            ServerCalls.e(
+            ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 Blend.InitRequest,
                 Blend.InitResponse>(
                   this, METHODID_INIT)))
           .addMethod(
             getWaterfallMethod(),
-            ServerCalls.e(
+            ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 Blend.WaterfallRequest,
                 Blend.WaterfallResponse>(
                   this, METHODID_WATERFALL)))
           .addMethod(
             getExtAdConfigMethod(),
-            ServerCalls.e(
+            ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.google.protobuf.Empty,
                 Blend.ExtAdConfigResponse>(
                   this, METHODID_EXT_AD_CONFIG)))
           .addMethod(
             getServerTimeMethod(),
-            ServerCalls.e(
+            ServerCalls.asyncUnaryCall(
               new MethodHandlers<
                 com.google.protobuf.Empty,
                 Blend.ServerTimeResponse>(
@@ -308,25 +307,25 @@ public final class MediationServiceGrpc {
     public void init(Blend.InitRequest request,
         StreamObserver<Blend.InitResponse> responseObserver) {
       // Every call opens a new ClientCall on the channel with this stub's CallOptions.
-      ClientCalls.e(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getInitMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void waterfall(Blend.WaterfallRequest request,
         StreamObserver<Blend.WaterfallResponse> responseObserver) {
-      ClientCalls.e(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getWaterfallMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void extAdConfig(com.google.protobuf.Empty request,
         StreamObserver<Blend.ExtAdConfigResponse> responseObserver) {
-      ClientCalls.e(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getExtAdConfigMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void serverTime(com.google.protobuf.Empty request,
         StreamObserver<Blend.ServerTimeResponse> responseObserver) {
-      ClientCalls.e(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getServerTimeMethod(), getCallOptions()), request, responseObserver);
     }
   }
@@ -353,22 +352,22 @@ public final class MediationServiceGrpc {
      * differs.
      */
     public Blend.InitResponse init(Blend.InitRequest request) {
-      return ClientCalls.j(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getInitMethod(), getCallOptions(), request);
     }
 
     public Blend.WaterfallResponse waterfall(Blend.WaterfallRequest request) {
-      return ClientCalls.j(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getWaterfallMethod(), getCallOptions(), request);
     }
 
     public Blend.ExtAdConfigResponse extAdConfig(com.google.protobuf.Empty request) {
-      return ClientCalls.j(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getExtAdConfigMethod(), getCallOptions(), request);
     }
 
     public Blend.ServerTimeResponse serverTime(com.google.protobuf.Empty request) {
-      return ClientCalls.j(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getServerTimeMethod(), getCallOptions(), request);
     }
   }
@@ -392,25 +391,25 @@ public final class MediationServiceGrpc {
 
     public ListenableFuture<Blend.InitResponse> init(
         Blend.InitRequest request) {
-      return ClientCalls.m(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getInitMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<Blend.WaterfallResponse> waterfall(
         Blend.WaterfallRequest request) {
-      return ClientCalls.m(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getWaterfallMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<Blend.ExtAdConfigResponse> extAdConfig(
         com.google.protobuf.Empty request) {
-      return ClientCalls.m(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getExtAdConfigMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<Blend.ServerTimeResponse> serverTime(
         com.google.protobuf.Empty request) {
-      return ClientCalls.m(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getServerTimeMethod(), getCallOptions()), request);
     }
   }
@@ -426,10 +425,10 @@ public final class MediationServiceGrpc {
 
   // Dispatches incoming calls to the service implementation by method id.
   private static final class MethodHandlers<Req, Resp> implements
-      ServerCalls.h<Req, Resp>,
-      ServerCalls.e_2<Req, Resp>,
-      ServerCalls.b_2<Req, Resp>,
-      ServerCalls.a_2<Req, Resp> {
+      ServerCalls.UnaryMethod<Req, Resp>,
+      ServerCalls.ServerStreamingMethod<Req, Resp>,
+      ServerCalls.ClientStreamingMethod<Req, Resp>,
+      ServerCalls.BidiStreamingMethod<Req, Resp> {
     private final AsyncService serviceImpl;
     private final int methodId;
 

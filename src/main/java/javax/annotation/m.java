@@ -8,11 +8,11 @@ import java.lang.annotation.RetentionPolicy;
 import javax.annotation.meta.TypeQualifierDefault;
 
 /**
- * Applies the qualifier {@link j} to parameters by default.
+ * Applies the qualifier {@link Nullable} to parameters by default.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@j
+@Nullable
 @TypeQualifierDefault(value = ElementType.PARAMETER)
 public @interface m {
 }

@@ -6,15 +6,15 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.regex.PatternSyntaxException;
 
 import javax.annotation.meta.When;
-import javax.annotation.meta.e_2;
+import javax.annotation.meta.TypeQualifierNickname;
 
 /**
  * Marks a String that is a valid regular expression.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@u(value = "RegEx")
-@e_2
+@Syntax(value = "RegEx")
+@TypeQualifierNickname
 public @interface r {
 
         When when() default When.ALWAYS;

@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.animation.Interpolator;
 
 import androidx.annotation.RestrictTo;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import java.util.ArrayList;
 
@@ -13,14 +16,14 @@ public class AnimatorSet2 {
     private boolean started;
     private long duration = -1;
     private Interpolator interpolator;
-    AnimatorListener listener;
+    ViewPropertyAnimatorListener listener;
 
     /**
      * Shared by every animator. The set-level start fires once, on the first start. The set-level
      * end fires when the end count reaches the animator count, then the counters and started are
      * reset so the set can play again.
      */
-    private final AnimatorListenerAdapter2 animatorListener = new AnimatorListenerAdapter2() {
+    private final ViewPropertyAnimatorListenerAdapter animatorListener = new ViewPropertyAnimatorListenerAdapter() {
 
         private boolean isStarted = false;
         private int endCount = 0;
@@ -29,7 +32,7 @@ public class AnimatorSet2 {
         public void onAnimationStart(View view) {
             if (isStarted) return;
             isStarted = true;
-            final AnimatorListener listener = AnimatorSet2.this.listener;
+            final ViewPropertyAnimatorListener listener = AnimatorSet2.this.listener;
             if (listener != null) {
                 listener.onAnimationStart(null);
             }
@@ -39,7 +42,7 @@ public class AnimatorSet2 {
         @Override
         public void onAnimationEnd(View view) {
             if (++endCount == animators.size()) {
-                final AnimatorListener listener = AnimatorSet2.this.listener;
+                final ViewPropertyAnimatorListener listener = AnimatorSet2.this.listener;
                 if (listener != null) {
                     listener.onAnimationEnd(null);
                 }
@@ -54,11 +57,11 @@ public class AnimatorSet2 {
         }
     };
 
-    final ArrayList<Animator2> animators = new ArrayList<>();
+    final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
     public void cancel() {
         if (!started) return;
-        for (Animator2 animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             animator.cancel();
         }
         started = false;
@@ -68,7 +71,7 @@ public class AnimatorSet2 {
         started = false;
     }
 
-    public AnimatorSet2 append(Animator2 animator) {
+    public AnimatorSet2 append(ViewPropertyAnimatorCompat animator) {
         // Setters and append are ignored while the set is playing.
         if (!started) {
             animators.add(animator);
@@ -76,7 +79,7 @@ public class AnimatorSet2 {
         return this;
     }
 
-    public AnimatorSet2 playSequentially(Animator2 animator, Animator2 animator2) {
+    public AnimatorSet2 playSequentially(ViewPropertyAnimatorCompat animator, ViewPropertyAnimatorCompat animator2) {
         animators.add(animator);
         // The delay uses the first animator's duration at this call. A duration later applied in
         // play() does not change it.
@@ -99,7 +102,7 @@ public class AnimatorSet2 {
         return this;
     }
 
-    public AnimatorSet2 setListener(AnimatorListener listener) {
+    public AnimatorSet2 setListener(ViewPropertyAnimatorListener listener) {
         if (!started) {
             this.listener = listener;
         }
@@ -112,7 +115,7 @@ public class AnimatorSet2 {
      */
     public void play() {
         if (started) return;
-        for (Animator2 animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             if (duration >= 0) {
                 animator.setDuration(duration);
             }

@@ -27,7 +27,7 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
         // ends as the largest, but never below 0.
         int resolvedValue = 0;
         Barrier space = (Barrier) widget;
-        int orientation = space.S1();
+        int orientation = space.getBarrierType();
 
         int pos = -1;
         for (AnchorNode anchor : this.start.targets) {
@@ -40,17 +40,17 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
         }
 
         // Orientations 0 and 2 start from the smallest value, and 1, 3 and others from the
-        // largest. Then T1() is added. Example: targets 10 and 40 with T1() of 5 give 15 for 0 and
-        // 45 for 1. With no targets, 0 gives T1() - 1.
+        // largest. Then getMargin() is added. Example: targets 10 and 40 with a margin of 5 give 15
+        // for 0 and 45 for 1. With no targets, 0 gives getMargin() - 1.
         switch (orientation) {
             case 0:
             case 2:
-                resolvedValue = pos + space.T1();
+                resolvedValue = pos + space.getMargin();
                 break;
             case 1:
             case 3:
             default:
-                resolvedValue += space.T1();
+                resolvedValue += space.getMargin();
                 break;
         }
         this.start.resolve(resolvedValue);
@@ -63,20 +63,20 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
             // Only a Barrier is wired; any other widget leaves this anchor without targets.
             this.start.delegated = true;
             Barrier space = (Barrier) constraintWidget;
-            int orientation = space.S1();
-            boolean z = space.R1();
+            int orientation = space.getBarrierType();
+            boolean z = space.allowsGoneWidget();
             int i = 0;
-            // Orientations 0 and 1 read anchors from e, 2 and 3 from f_3. Start anchors are used
-            // for 0 and 2, end anchors for 1 and 3.
+            // Orientations 0 and 1 read horizontal anchors, 2 and 3 vertical ones. Start anchors are
+            // used for 0 and 2, end anchors for 1 and 3.
             switch (orientation) {
                 case 0:
                     this.start.type = AnchorNode.Type.LEFT;
-                    while (i < space.p1) {
-                        ConstraintWidget widget = space.o1[i];
-                        // A referenced widget is skipped only when R1() is false and its i0()
-                        // equals 8.
-                        if (z || widget.i0() != 8) {
-                            AnchorNode target = widget.e.start;
+                    while (i < space.mWidgetsCount) {
+                        ConstraintWidget widget = space.mWidgets[i];
+                        // A referenced widget is skipped only when allowsGoneWidget() is false and
+                        // it is GONE.
+                        if (z || widget.getVisibility() != ConstraintWidget.GONE) {
+                            AnchorNode target = horizontal(widget).start;
                             target.dependents.add(this.start);
                             this.start.targets.add(target);
                         }
@@ -84,50 +84,50 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
                     }
                     // The widget's own start and end depend on this anchor, so they resolve after
                     // it.
-                    addDependency(this.widget.e.start);
-                    addDependency(this.widget.e.end);
+                    addDependency(horizontal(this.widget).start);
+                    addDependency(horizontal(this.widget).end);
                     break;
                 case 1:
                     this.start.type = AnchorNode.Type.RIGHT;
-                    while (i < space.p1) {
-                        ConstraintWidget widget2 = space.o1[i];
-                        if (z || widget2.i0() != 8) {
-                            AnchorNode target2 = widget2.e.end;
+                    while (i < space.mWidgetsCount) {
+                        ConstraintWidget widget2 = space.mWidgets[i];
+                        if (z || widget2.getVisibility() != ConstraintWidget.GONE) {
+                            AnchorNode target2 = horizontal(widget2).end;
                             target2.dependents.add(this.start);
                             this.start.targets.add(target2);
                         }
                         i++;
                     }
-                    addDependency(this.widget.e.start);
-                    addDependency(this.widget.e.end);
+                    addDependency(horizontal(this.widget).start);
+                    addDependency(horizontal(this.widget).end);
                     break;
                 case 2:
                     this.start.type = AnchorNode.Type.TOP;
-                    while (i < space.p1) {
-                        ConstraintWidget widget3 = space.o1[i];
-                        if (z || widget3.i0() != 8) {
-                            AnchorNode target3 = widget3.f_3.start;
+                    while (i < space.mWidgetsCount) {
+                        ConstraintWidget widget3 = space.mWidgets[i];
+                        if (z || widget3.getVisibility() != ConstraintWidget.GONE) {
+                            AnchorNode target3 = vertical(widget3).start;
                             target3.dependents.add(this.start);
                             this.start.targets.add(target3);
                         }
                         i++;
                     }
-                    addDependency(this.widget.f_3.start);
-                    addDependency(this.widget.f_3.end);
+                    addDependency(vertical(this.widget).start);
+                    addDependency(vertical(this.widget).end);
                     break;
                 case 3:
                     this.start.type = AnchorNode.Type.BOTTOM;
-                    while (i < space.p1) {
-                        ConstraintWidget widget4 = space.o1[i];
-                        if (z || widget4.i0() != 8) {
-                            AnchorNode target4 = widget4.f_3.end;
+                    while (i < space.mWidgetsCount) {
+                        ConstraintWidget widget4 = space.mWidgets[i];
+                        if (z || widget4.getVisibility() != ConstraintWidget.GONE) {
+                            AnchorNode target4 = vertical(widget4).end;
                             target4.dependents.add(this.start);
                             this.start.targets.add(target4);
                         }
                         i++;
                     }
-                    addDependency(this.widget.f_3.start);
-                    addDependency(this.widget.f_3.end);
+                    addDependency(vertical(this.widget).start);
+                    addDependency(vertical(this.widget).end);
                     break;
             }
         }
@@ -137,15 +137,15 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
     public void applyDimension() {
         ConstraintWidget constraintWidget = this.widget;
         if (constraintWidget instanceof Barrier) {
-            int anchorType = ((Barrier) constraintWidget).S1();
+            int anchorType = ((Barrier) constraintWidget).getBarrierType();
             switch (anchorType) {
-                // Orientations 0 and 1 pass the result to J1, all others to K1.
+                // Orientations 0 and 1 pass the result to setX, all others to setY.
                 case 0:
                 case 1:
-                    this.widget.J1(this.start.value);
+                    this.widget.setX(this.start.value);
                     break;
                 default:
-                    this.widget.K1(this.start.value);
+                    this.widget.setY(this.start.value);
                     break;
             }
         }

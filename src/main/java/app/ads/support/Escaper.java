@@ -1,7 +1,10 @@
 package app.ads.support;
 
-@ApiMarker
-@UseInstead("Use Escapers.nullEscaper() or another methods from the *Escapers classes")
+import com.google.common.annotations.GwtCompatible;
+import com.google.errorprone.annotations.DoNotMock;
+
+@GwtCompatible
+@DoNotMock("Use Escapers.nullEscaper() or another methods from the *Escapers classes")
 public abstract class Escaper {
     /**
      * Created once per instance, so asFunction always returns the same object, and each apply call

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
-import app.ads.base.MainThread;
+import base.ads.api.MainThread;
 
 import com.selbelia.util.BlendLog;
 

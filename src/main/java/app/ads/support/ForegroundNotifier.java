@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import imp.live2.lib.R;
+import com.ralrobex.app.security.tool.R;
 
 public interface ForegroundNotifier {
 
@@ -40,14 +40,14 @@ public interface ForegroundNotifier {
             // The second builder argument is the channel id. It is the package name, the same id
             // the channel below is created with.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(service, service.getPackageName())
-                    .Z(2)
-                    .f0(iconResourceId)
-                    .X(true)
-                    .K(8)
-                    .q0(null)
-                    .Y(true)
-                    .i0(null)
-                    .u(false);
+                    .setPriority(2)
+                    .setSmallIcon(iconResourceId)
+                    .setOngoing(true)
+                    .setDefaults(8)
+                    .setVibrate(null)
+                    .setOnlyAlertOnce(true)
+                    .setSound(null)
+                    .setAutoCancel(false);
 
             NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -69,7 +69,7 @@ public interface ForegroundNotifier {
             String message = "n_id is " + notification;
             // The platform rejects an id of 0 here. Reusing the same id replaces this
             // notification.
-            service.startForeground(notification, notificationBuilder.g());
+            service.startForeground(notification, notificationBuilder.build());
         }
 
         public static volatile ForegroundNotifier instance;

@@ -2,6 +2,7 @@ package app.ads.support;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.protobuf.GeneratedMessageLite;
 
 import io.grpc.StatusRuntimeException;
@@ -25,8 +26,9 @@ public class GrpcEventSender extends EventSenderBase {
     public boolean sendEvent(String title, String content,
                                        HashMap<String, Object> params, EventCallback callback) {
 
-        if (EventSdk.isReady()) {
-            return true;
+        // Until EventSdk.init has set the context and the endpoint there is nowhere to send to.
+        if (!EventSdk.isReady()) {
+            return false;
         }
         long timeStart = System.currentTimeMillis();
 
@@ -42,17 +44,19 @@ public class GrpcEventSender extends EventSenderBase {
 
             EventOuterClass.Event.Builder event = EventOuterClass.Event.newBuilder();
             event.setName(title);
-            // Crash events carry content as the value. Other events carry it as the param only
-            // when it is non-empty, and null or empty content is omitted.
+            // Crash events carry content as the value. Other events carry non-empty content as the
+            // param, or else their params as a JSON object.
             if (title.startsWith("fatal_crash")){
                 event.setValue(content);
             }else if (content != null && !content.isEmpty()){
                 event.setParam(content);
+            } else if (params != null && !params.isEmpty()) {
+                event.setParam(new Gson().toJson(params));
             }
 
-            // The timestamp entry must be a Long or absent. Any other type throws
-            // ClassCastException, which is caught below and only printed.
-            Long time = (Long)params.get("timestamp");
+            // The timestamp entry (params may be null) must be a Long or absent. Any other type
+            // throws ClassCastException, which is caught below and only printed.
+            Long time = params == null ? null : (Long) params.get("timestamp");
             GeneratedMessageLite.Builder eventRequest = buildRequest(context, extInfo, event, time);
 
             // Blocks for up to 10 seconds. When the deadline passes, the call throws
@@ -60,15 +64,19 @@ public class GrpcEventSender extends EventSenderBase {
             EventOuterClass.EventResponse result = grpcStub.withDeadlineAfter(10L, TimeUnit.SECONDS).fireEvent((EventOuterClass.EventRequest) eventRequest.build());
             SdkLogger.error("EventdGrpc-Resend", "result:" + result);
 
-            // The callback gets code 0 for a true status and 1 otherwise.
+            // The callback, when there is one, gets code 0 for a true status and 1 otherwise.
             EventResult er = new EventResult("Eventd.FireEvent", result.getStatus()?0:1, (int) (System.currentTimeMillis() - timeStart));
-            callback.onResult(er);
+            if (callback != null) {
+                callback.onResult(er);
+            }
             return result.getStatus();
         } catch (StatusRuntimeException e) {
             // gRPC failures report the numeric status code. Other exceptions skip the callback and
             // return false.
             EventResult er = new EventResult("Eventd.FireEvent", e.getStatus().getCode().value(), (int) (System.currentTimeMillis() - timeStart));
-            callback.onResult(er);
+            if (callback != null) {
+                callback.onResult(er);
+            }
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
+import androidx.core.view.animation.PathInterpolatorCompat;
+
 /**
  * Simple interpolator helper class.
  */
@@ -31,7 +33,7 @@ public final class InterpolatorCompat {
         if (Build.VERSION.SDK_INT >= 21) {
             return new PathInterpolator(controlX1, controlY1);
         } else {
-            return new PathInterpolatorCompat(controlX1, controlY1);
+            return PathInterpolatorCompat.create(controlX1, controlY1);
         }
     }
 
@@ -44,7 +46,7 @@ public final class InterpolatorCompat {
         if (Build.VERSION.SDK_INT >= 21) {
             return new PathInterpolator(controlX1, controlY1, controlX2, controlY2);
         } else {
-            return new PathInterpolatorCompat(controlX1, controlY1, controlX2, controlY2);
+            return PathInterpolatorCompat.create(controlX1, controlY1, controlX2, controlY2);
         }
     }
 
@@ -60,7 +62,7 @@ public final class InterpolatorCompat {
         if (Build.VERSION.SDK_INT >= 21) {
             return new PathInterpolator(path);
         } else {
-            return new PathInterpolatorCompat(path);
+            return PathInterpolatorCompat.create(path);
         }
     }
 

@@ -3,24 +3,29 @@ package app.ads.support;
 import android.view.MenuItem;
 
 import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.view.MenuItemActionViewCollapseEvent;
+import com.jakewharton.rxbinding2.view.MenuItemActionViewEvent;
+import com.jakewharton.rxbinding2.view.MenuItemActionViewExpandEvent;
 
-import app.ads.support.Observable;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.functions.Predicate;
 
 /**
  * Emits one event for each expand or collapse of a single menu item that passes the predicate.
  */
-final class MenuItemExpandObservable extends Observable<MenuItemEvent> {
+final class MenuItemExpandObservable extends Observable<MenuItemActionViewEvent> {
     private final MenuItem menuItem;
-    private final EventPredicate<? super MenuItemEvent> predicate;
+    private final Predicate<? super MenuItemActionViewEvent> predicate;
 
-    MenuItemExpandObservable(MenuItem menuItem, EventPredicate<? super MenuItemEvent> predicate) {
+    MenuItemExpandObservable(MenuItem menuItem, Predicate<? super MenuItemActionViewEvent> predicate) {
         this.menuItem = menuItem;
         this.predicate = predicate;
     }
 
     @Override
-    protected void subscribeActual(Observer<? super MenuItemEvent> observer) {
+    protected void subscribeActual(Observer<? super MenuItemActionViewEvent> observer) {
         // Subscribing off the main thread registers no listener.
         if (!Preconditions.checkMainThread(observer)) {
             return;
@@ -35,12 +40,12 @@ final class MenuItemExpandObservable extends Observable<MenuItemEvent> {
 
     static final class MenuItemExpandListener extends MainThreadDisposable implements MenuItem.OnActionExpandListener {
         private final MenuItem menuItem;
-        private final EventPredicate<? super MenuItemEvent> predicate;
-        private final Observer<? super MenuItemEvent> observer;
+        private final Predicate<? super MenuItemActionViewEvent> predicate;
+        private final Observer<? super MenuItemActionViewEvent> observer;
 
         MenuItemExpandListener(MenuItem menuItem,
-                               EventPredicate<? super MenuItemEvent> predicate,
-                               Observer<? super MenuItemEvent> observer) {
+                               Predicate<? super MenuItemActionViewEvent> predicate,
+                               Observer<? super MenuItemActionViewEvent> observer) {
             this.menuItem = menuItem;
             this.predicate = predicate;
             this.observer = observer;
@@ -48,19 +53,19 @@ final class MenuItemExpandObservable extends Observable<MenuItemEvent> {
 
         @Override
         public boolean onMenuItemActionExpand(MenuItem item) {
-            return dispatch(MenuItemExpandFactory.create(item));
+            return dispatch(MenuItemActionViewExpandEvent.create(item));
         }
 
         @Override
         public boolean onMenuItemActionCollapse(MenuItem item) {
-            return dispatch(MenuItemCollapseFactory.create(item));
+            return dispatch(MenuItemActionViewCollapseEvent.create(item));
         }
 
         /**
          * The result goes back to the menu item. False, given after disposal, a rejected event or
          * a predicate error, stops the expand or collapse.
          */
-        private boolean dispatch(MenuItemEvent event) {
+        private boolean dispatch(MenuItemActionViewEvent event) {
             if (!isDisposed()) {
                 try {
                     if (predicate.test(event)) {

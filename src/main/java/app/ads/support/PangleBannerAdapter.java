@@ -2,9 +2,9 @@ package app.ads.support;
 
 import android.content.Context;
 
-import app.ads.base.AdInfo;
-import app.ads.base.BannerAdLoader;
-import app.ads.base.BannerLoadCallback;
+import base.ads.api.AdInfo;
+import base.ads.api.BannerAdLoader;
+import base.ads.api.BannerLoadCallback;
 
 /**
  * Forwards to a BannerAdLoader from AdapterFactory and reports itself as the callback.

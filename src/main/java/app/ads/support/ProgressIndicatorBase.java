@@ -12,7 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.Px;
 import androidx.annotation.StyleRes;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.ralrobex.app.security.tool.R;
 
 /**
  * Reads the shared progress indicator attributes once, at construction. Subclasses supply the
@@ -48,11 +51,11 @@ public abstract class ProgressIndicatorBase {
             styleRes);
 
     trackThickness =
-        ResourceUtils.getDimensionPixelSize(context, a, R.styleable.BaseProgressIndicator_trackThickness, defaultTrackThickness);
+        MaterialResources.getDimensionPixelSize(context, a, R.styleable.BaseProgressIndicator_trackThickness, defaultTrackThickness);
     // The radius is capped at half the thickness, so a corner is at most a semicircle. For
     // example, thickness 4px with radius 10px gives 2px.
     trackCornerRadius =
-        Math.min(ResourceUtils.getDimensionPixelSize(context, a,
+        Math.min(MaterialResources.getDimensionPixelSize(context, a,
                 R.styleable.BaseProgressIndicator_trackCornerRadius, 0),
                 trackThickness / 2);
 
@@ -78,7 +81,7 @@ public abstract class ProgressIndicatorBase {
   private void loadIndicatorColors(@NonNull Context context, @NonNull TypedArray a) {
     if (!a.hasValue(R.styleable.BaseProgressIndicator_indicatorColor)) {
       // If indicatorColor is not specified, then use colorPrimary.
-      indicatorColors = new int[] {ColorHelper.getThemeColor(context, R.attr.colorPrimary, -1)};
+      indicatorColors = new int[] {MaterialColors.getColor(context, R.attr.colorPrimary, -1)};
       return;
     }
 
@@ -115,7 +118,7 @@ public abstract class ProgressIndicatorBase {
       float inactiveIndicatorAlpha = disabledAlpha.getFloat(0, 0.2f);
       disabledAlpha.recycle();
       // For example, alpha 0.2 becomes (int) (0.2f * 255) = 51.
-      trackColor = ColorHelper.withAlpha(trackColor, (int) (inactiveIndicatorAlpha * 255));
+      trackColor = MaterialColors.compositeARGBWithAlpha(trackColor, (int) (inactiveIndicatorAlpha * 255));
     }
   }
 

@@ -1,6 +1,7 @@
 package app.ads.support;
 
 import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Database task bound to a start and end value, both fixed at construction.
@@ -15,6 +16,6 @@ public abstract class RangeTask {
         this.end = end;
     }
 
-    public abstract void execute(@NonNull SupportDatabase db);
+    public abstract void execute(@NonNull SupportSQLiteDatabase db);
 
 }

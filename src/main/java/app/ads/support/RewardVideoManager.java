@@ -10,10 +10,10 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.selbelia.util.BlendLog;
 
-import base.ads.core.AdError;
-import base.ads.core.AdListener2;
-import base.ads.core.AdLoadResult;
-import base.ads.core.MainThread;
+import base.ads.api.AdError;
+import base.ads.api.AdListener2;
+import base.ads.api.AdLoadResult;
+import base.ads.api.MainThread;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -132,7 +132,7 @@ public class RewardVideoManager extends AdManager {
                     // Failure notifies every listener ahead of the cursor. Afterwards the cursor
                     // sits at the end, so those listeners are not notified again.
                     while (listenerIterator.hasNext())
-                        listenerIterator.next().onAdLoadFailed(new AdError(message, String.valueOf(code)));
+                        listenerIterator.next().onAdFailed(new AdError(message, String.valueOf(code)));
                 }
             }
 

@@ -8,10 +8,10 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import app.ads.base.AdError;
-import app.ads.base.AdListener2;
-import app.ads.base.AdLoadResult;
-import app.ads.base.MainThread;
+import base.ads.api.AdError;
+import base.ads.api.AdListener2;
+import base.ads.api.AdLoadResult;
+import base.ads.api.MainThread;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -129,7 +129,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
                 if (pendingIterator != null) {
                     while (pendingIterator.hasNext()) {
                         pendingIterator.next()
-                                .onAdLoadFailed(new AdError(AdUtils.getErrorMessage(i), i + ""));
+                                .onAdFailed(new AdError(AdUtils.errorMessage(i), i + ""));
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
             }
         });
         if (listener != null) {
-            listener.onAdLoadStart(adUnitId);
+            listener.onAdRequested(adUnitId);
         }
 
         // loadAd is posted to the main thread, so it runs after this method has returned.

@@ -5,7 +5,10 @@ import android.widget.SeekBar;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.jakewharton.rxbinding2.internal.Preconditions;
+import com.jakewharton.rxbinding2.widget.RxSeekBar;
+import com.jakewharton.rxbinding2.widget.SeekBarChangeEvent;
 
 /**
  * Factory for seek bar observables. Every method rejects a null view before building one.
@@ -19,26 +22,26 @@ public final class SeekBarChangeObservables {
     @CheckResult
     @NonNull public static InitialValueObservable<SeekBarChangeEvent> changeEvents(@NonNull SeekBar view) {
         Preconditions.checkNotNull(view, "view == null");
-        return new SeekBarChangeObservable(view);
+        return RxSeekBar.changeEvents(view);
     }
 
     @CheckResult
     @NonNull public static InitialValueObservable<Integer> progressChanges(@NonNull SeekBar view) {
         Preconditions.checkNotNull(view, "view == null");
-        // The second argument follows the method names: null for all changes, false for system
-        // changes, true for user changes.
-        return new SeekBarProgressObservable(view, null);
+        // RxSeekBar's three progress streams follow the method names: all changes, system changes
+        // only, user changes only.
+        return RxSeekBar.changes(view);
     }
 
     @CheckResult
     @NonNull public static InitialValueObservable<Integer> systemProgressChanges(@NonNull SeekBar view) {
         Preconditions.checkNotNull(view, "view == null");
-        return new SeekBarProgressObservable(view, false);
+        return RxSeekBar.systemChanges(view);
     }
 
     @CheckResult
     @NonNull public static InitialValueObservable<Integer> userProgressChanges(@NonNull SeekBar view) {
         Preconditions.checkNotNull(view, "view == null");
-        return new SeekBarProgressObservable(view, true);
+        return RxSeekBar.userChanges(view);
     }
 }

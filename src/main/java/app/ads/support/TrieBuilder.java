@@ -1,6 +1,9 @@
 package app.ads.support;
 
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Preconditions;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,8 +11,8 @@ import java.util.Map;
 /**
  * Builder for {@code CharMapReplacer}.
  */
-@BetaApi
-@PortableApi
+@Beta
+@GwtCompatible
 public final class TrieBuilder {
   /**
    * Starting at -1 makes an empty builder produce a zero-length table, so the replacer returns
@@ -25,7 +28,7 @@ public final class TrieBuilder {
    * @param replacement The string {@code inChar} should be replaced with.
    * @return This object, for chaining.
    */
-  @IgnorableResult
+  @CanIgnoreReturnValue
   public TrieBuilder addMapping(char inChar, String replacement) {
     // A later mapping for the same char overwrites the earlier one. A null replacement throws
     // before the map or maxChar change.
@@ -43,7 +46,7 @@ public final class TrieBuilder {
    * @param replacement The string that each of {@code inChar} should be replaced with.
    * @return This object, for chaining.
    */
-  @IgnorableResult
+  @CanIgnoreReturnValue
   public TrieBuilder addMappings(char[] inChars, String replacement) {
     // Checked up front so that a null replacement throws before any char is added.
     Preconditions.checkNotNull(replacement);
@@ -66,9 +69,9 @@ public final class TrieBuilder {
   /**
    * Builds a {@code CharMapReplacer} from the current mappings.
    *
-   * @return A new Replacer instance.
+   * @return A new Escaper instance.
    */
-  public Replacer build() {
+  public Escaper build() {
     return new CharMapReplacer(toArray());
   }
 
@@ -87,7 +90,7 @@ public final class TrieBuilder {
 
     /** Returns a string with replacements applied from {@code table}. */
     @Override
-    public String replace(String string) {
+    public String escape(String string) {
       final int slen = string.length();
 
       // Look for the first "interesting" character in the string.

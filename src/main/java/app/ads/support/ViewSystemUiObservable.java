@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
-import app.ads.support.Observable;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Emits the visibility flags from each system UI visibility change of one view.

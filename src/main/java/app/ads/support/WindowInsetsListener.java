@@ -2,6 +2,8 @@ package app.ads.support;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Receives a view with its insets and returns the insets to use.
  */

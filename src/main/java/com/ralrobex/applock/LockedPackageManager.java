@@ -1,12 +1,11 @@
 package com.ralrobex.applock;
 
-import app.ads.support.SupportDatabase;
-
 import android.app.Application;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ralrobex.applock.db.package_locked.LockedPackage;
 import com.ralrobex.applock.db.package_locked.LockedPackageDatabase;
@@ -38,7 +37,7 @@ public class LockedPackageManager {
     /**
      * Set true only inside the callback passed in initDatabase. waitForDatabase spins on it.
      */
-    private boolean databaseReady;
+    private volatile boolean databaseReady;
 
     private LockedPackageManager(Application application) {
         this.application = application;
@@ -58,12 +57,12 @@ public class LockedPackageManager {
     private void initDatabase(Application application) {
        database = LockedPackageDatabaseHolder.getInstance().getDatabase(application.getApplicationContext(), new RoomDatabase.Callback() {
             @Override
-            public void a(@NonNull SupportDatabase db) {
-                super.a(db);
+            public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                super.onCreate(db);
             }
             @Override
-            public void c(@NonNull SupportDatabase db) {
-                super.c(db);
+            public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                super.onOpen(db);
                 databaseReady = true;
             }
         });
@@ -125,8 +124,8 @@ public class LockedPackageManager {
     }
 
     public void closeDatabase() {
-        if (database != null && database.u()) {
-            database.e();
+        if (database != null && database.isOpen()) {
+            database.close();
         }
     }
     //获取被锁的应用（1.1 初始状态自旋等待启动database 返回此业务所需集合）
@@ -136,9 +135,9 @@ public class LockedPackageManager {
         return database.lockedPackageDao().getAll();
     }
     //装填数据（1.1 自旋等待数据库，装填数据）
-    public void insertLockedPackages(LockedPackage... lockedPackages) {
+    public void insertPackages(LockedPackage... lockedPackages) {
         waitForDatabase();
-        database.lockedPackageDao().insertAll(lockedPackages);
+        database.lockedPackageDao().insert(lockedPackages);
     }
     //加锁目标T 是否已在数据库（1.1 数据库存在 锁包名称和入参一致且已锁定，返回true）
     public boolean isLockedPackageName(String packageName) {
@@ -168,7 +167,7 @@ public class LockedPackageManager {
                 String pn = temp.getPackageName();
                 if (pn.equals(packageName)) {
                     // Checks the separate unlocked flag, not the locked flag.
-                    if (temp.isUnlocked()) {
+                    if (temp.isSetUnLock()) {
                         return true;
                     }
                 }
@@ -189,7 +188,7 @@ public class LockedPackageManager {
         // waiting for the database to be ready.
         for (LockedPackage t : lockedPackageList) {
             if (t.getPackageName().equals(packageName)) {
-                t.setUnlocked(locked);
+                t.setSetUnLock(locked);
                 pid = t;
             }
         }

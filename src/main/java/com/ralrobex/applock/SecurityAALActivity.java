@@ -118,9 +118,9 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     private void loadApps() {
                 // The Disposable is stored in the inherited field.
                 disposable = Observable.create(emitter -> loadAppsInBackground(emitter))
-                        .K5(IoScheduler.io())
-                        .c4(MainScheduler.mainThread())
-                        .F5(o -> onAppsLoaded(o));
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(o -> onAppsLoaded(o));
     }
 
     @Override
@@ -142,14 +142,6 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(AppLockResources.MenuRes.menu_app_locker_settings,menu);
         return true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if(database != null && database.u()){
-            database.e();
-        }
-        super.onDestroy();
     }
 
     @Override

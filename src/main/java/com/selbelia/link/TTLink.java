@@ -1,6 +1,6 @@
 package com.selbelia.link;
 
-import app.ads.thd.am.AppResources;
+import com.ralrobex.app.security.tool.R;
 import app.ads.support.RewardVideoManager;
 import app.ads.thd.am.TTBannerAdapter;
 import app.ads.thd.am.TTInterstitialAdapter;
@@ -29,7 +29,7 @@ public class TTLink {
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(appId)
                 .useTextureView(false)
-                .appName(context.getString(AppResources.string.app_name))
+                .appName(context.getString(R.string.app_name))
                 .titleBarTheme(-1)
                 .allowShowPageWhenScreenLock(true)
                 .debug(debug)

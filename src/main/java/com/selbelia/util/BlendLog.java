@@ -1,6 +1,7 @@
 package com.selbelia.util;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -114,10 +115,19 @@ public class BlendLog {
                 String chunk = message.substring(start, second);
                 switch (level) {
                     case LEVEL_ERROR:
-                        prependCallerInfo(chunk);
+                        Log.e(formatTag, prependCallerInfo(chunk));
                         break;
                     case LEVEL_WARN:
-                        prependCallerInfo(chunk);
+                        Log.w(formatTag, prependCallerInfo(chunk));
+                        break;
+                    case LEVEL_INFO:
+                        Log.i(formatTag, chunk);
+                        break;
+                    case LEVEL_DEBUG:
+                        Log.d(formatTag, chunk);
+                        break;
+                    default:
+                        Log.v(formatTag, chunk);
                         break;
                 }
                 start = second;

@@ -1,6 +1,7 @@
 package xyz.brivodor.base;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -199,16 +200,20 @@ public class SdkLogger {
                     //不打印
                     break;
                 case LEVEL_DEBUG:
+                    Log.d(tag, data);
                     break;
                 case LEVEL_INFO:
+                    Log.i(tag, data);
                     break;
                 // Only WARN and ERROR pieces get the caller prefix, and each piece gets it
                 // separately.
                 case LEVEL_WARN:
                     data = prefixWithCaller(data);
+                    Log.w(tag, data);
                     break;
                 case LEVEL_ERROR:
                     data = prefixWithCaller(data);
+                    Log.e(tag, data);
                     break;
                 default:
                     break;

@@ -58,7 +58,8 @@ public class EventSdk {
     }
 
     /**
-     * Changed only through setReady; init does not set it.
+     * Set by init and initWithConfig once the context and the endpoint are in place; senders send
+     * nothing before.
      */
     private static boolean ready;
 
@@ -82,6 +83,20 @@ public class EventSdk {
     }
 
     /**
+     * System property naming the Eventd server as host:port. It points init and initWithConfig at
+     * it; without it init uses port 50051 of this machine and initWithConfig the config's host.
+     */
+    public static final String ENDPOINT_PROPERTY = "eventsdk.endpoint";
+
+    private static final String LOCAL_ENDPOINT = "127.0.0.1:50051";
+
+    private static void setEndpoint(String endpoint) {
+        int colon = endpoint.lastIndexOf(':');
+        setHost(endpoint.substring(0, colon));
+        setPort(Integer.parseInt(endpoint.substring(colon + 1)));
+    }
+
+    /**
      * Only the first call to init or initWithConfig takes effect; later calls with another context
      * or path are ignored.
      */
@@ -91,6 +106,8 @@ public class EventSdk {
             appContext = context;
             // appContext must be set before installCrashHandler, which passes it to CrashHandler.
             setCrashReportPath(crashReportPath);
+            setEndpoint(System.getProperty(ENDPOINT_PROPERTY, LOCAL_ENDPOINT));
+            setReady(true);
             installCrashHandler();
             // The user id is resolved off the calling thread. The remote config fetch starts after
             // it, and tracking and startup tasks run only once a response arrives.
@@ -119,8 +136,12 @@ public class EventSdk {
             SdkLogger.debug(TAG, "init");
             appContext = context;
             setCrashReportPath(crashReportPath);
-            // Of the config, only the host is copied here.
+            // Of the config, only the host is copied here; the endpoint property wins over it.
             setHost(config.getHost());
+            if (System.getProperty(ENDPOINT_PROPERTY) != null) {
+                setEndpoint(System.getProperty(ENDPOINT_PROPERTY));
+            }
+            setReady(true);
             installCrashHandler();
             Thread t = new Thread(() -> {
                 //初始化userId

@@ -78,6 +78,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         // drawing or teardown can happen.
         presenter = new LockPresenter(this, this);
         initPatternView();
+        showIntroduction();
 
     }
 
@@ -185,7 +186,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         // pattern.
         mLockPatternView.postDelayed(clearPatternRunnable, 300);
         textViewTitle.setText(getString(AppLockResources.StringRes.draw_unlock_pattern));
-        textViewTip.setText(getString(AppLockResources.StringRes.draw_unlock_pattern_tip));
+        textViewTip.setText(getString(AppLockResources.StringRes.applock_patterns_differ));
         textViewReset.setVisibility(View.GONE);
     }
 

@@ -1,6 +1,7 @@
 package com.ralrobex.applock.lock;
 
 import app.ads.support.PatternHelper;
+import app.ads.support.PreferenceHelper;
 import app.ads.support.SecurityLockout;
 
 import android.content.Intent;
@@ -65,10 +66,16 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
         textViewTip.setText(AppLockResources.StringRes.unlock_pattern_tip);
         appLockManager = LockedPackageManager.getInstance(getApplication());
         // Both extras are read once here; lockFrom is matched against fixed strings when a correct
-        // pattern is drawn.
+        // pattern is drawn (a missing one matches none).
         lockPackageName = getIntent().getStringExtra("lock_package_name");
-        lockFrom = getIntent().getStringExtra("lock_from");
+        lockFrom = String.valueOf(getIntent().getStringExtra("lock_from"));
         setupPatternListener();
+        mLockPatternView.setInStealthMode(PreferenceHelper.getInstance().getBooleanOrDefault(SecurityAULActivity.KEY_HIDE_LINE, false));
+        showLockout(mLockPatternView, textViewTip, this::showUnlockTip);
+    }
+
+    private void showUnlockTip() {
+        textViewTip.setText(AppLockResources.StringRes.unlock_pattern_tip);
     }
 
     //初始化图案监听
@@ -124,6 +131,7 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
                     startActivity(new Intent(SecurityAUSActivity.this, SecurityAALActivity.class));
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     finish();
+                    break;
                 default:
                     break;
             }
@@ -137,13 +145,13 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
             }
 
             // From the third counted failure onward, every further counted failure calls
-            // onTooManyAttempts() again.
+            // onTooManyAttempts() again; the lockout holds the input and clears the pattern at
+            // its end.
             if(wrongAttempts >= 3){
                 SecurityLockout.onTooManyAttempts();
-            }
-            // From the fifth counted failure on, no clear is posted, so the wrong pattern stays on
-            // screen.
-            if(wrongAttempts < 5){
+                showLockout(mLockPatternView, textViewTip, this::showUnlockTip);
+            } else {
+                textViewTip.setText(AppLockResources.StringRes.applock_wrong_pattern);
                 mLockPatternView.postDelayed(clearPatternRunnable, 500);
             }
         }

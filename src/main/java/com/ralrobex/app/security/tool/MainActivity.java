@@ -10,11 +10,11 @@ import app.ads.support.MainScheduler;
 import app.ads.support.PermissionHelper;
 import app.ads.support.PreferenceHelper;
 import app.ads.support.StorageInfo;
-import app.ads.third.support.SuppressLint;
 import app.ads.third.support.SwipeStartEvent;
 import app.ads.third.support.SwipeStopEvent;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -44,6 +44,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.ralrobex.app.security.tool.about.AboutActivity;
 import com.ralrobex.app.security.tool.base.ToolbarBaseWithPermissionActivity;
 import com.ralrobex.app.security.tool.boost.SecurityABoosJunktActivity;
@@ -71,7 +72,7 @@ import com.quickswipe.activitys.QuickSwipeGuideBuilder;
 import com.quickswipe.service.SecurityASwipeService;
 import com.quickswipe.view.SwipeGuideDialog;
 import com.security.base.db.hidden_notifications.HiddenNotification;
-import com.security.base.db.hidden_notifications.HiddenNotificationDatabase;
+import com.security.base.db.hidden_notifications.HiddenNotificationDao;
 import com.security.base.db.hidden_notifications.HiddenNotificationDatabaseManager;
 import com.security.base.db.ignore_package.IgnorePackage;
 import com.security.base.db.ignore_package.IgnorePackageDatabase;
@@ -90,7 +91,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotificationDatabase> implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotificationDao> implements NavigationView.OnNavigationItemSelectedListener {
 
     @BindView(R.id.drawer_layout)
     DrawerLayout drawer;
@@ -288,6 +289,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
         // Synchronize list of installed packages
         scheduleInstalledPackagesSync();
 
+        // Shows the summary notification of the notifications hidden so far.
+        scheduleHiddenNotificationsLoad();
+
         // check if show quick swipe campaign
         campaignActive = MMKV.defaultMMKV().decodeBool("CAMPAIGN", false);
         // The service needs overlay permission. Without it, the service starts only after the
@@ -312,8 +316,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
             openActivity(SecurityARateActivity.class);
         }
 
-        lottieAnimationView.M();
-        lottieAnimationView.t();
+        // The quick-clean animation loops while the home screen waits for a tap.
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
+        lottieAnimationView.playAnimation();
 
         updateStorageInfo();
     }
@@ -662,7 +667,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
      */
     private void syncInstalledPackages(ObservableEmitter<Object> emitter) throws Exception {
         List<AppInfo> installedApps = AppInfoHelper.getInstalledApps(this, false);
-        List<LockedPackage> lockedPackages = LockedPackageManager.getInstance(getApplication()).loadAllLockedPackages();
+        List<LockedPackage> lockedPackages = LockedPackageManager.getInstance(getApplication()).getLockedPackages();
         if (lockedPackages == null || lockedPackages.size() == 0) {
             for (AppInfo app : installedApps) {
                 LockedPackage lockedPackage = new LockedPackage(app.getPackageName());
@@ -867,8 +872,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     }
 
     private void updateStorageInfo() {
-        String totalSize = StorageInfo.getTotalSize();
-        String usedSize = StorageInfo.getUsedSize();
+        String totalSize = StorageInfo.getTotalSizeText();
+        String usedSize = StorageInfo.getUsedSizeText();
 
         // Both strings take the size text returned by StorageInfo as their single format argument.
         textViewStorageInfo.setText(getString(R.string.text_main_subtitel, usedSize));

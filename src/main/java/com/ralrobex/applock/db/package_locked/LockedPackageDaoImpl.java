@@ -1,8 +1,8 @@
 package com.ralrobex.applock.db.package_locked;
 
-import app.ads.sqlite.support.CursorUtil;
-import app.ads.sqlite.support.DbUtil;
-import app.ads.sqlite.support.SupportStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -29,7 +29,7 @@ public final class LockedPackageDaoImpl implements LockedPackageDao {
         // Bind positions 1 to 4 follow the column order in the INSERT statement.
         this.insertionAdapter = new EntityInsertionAdapter<LockedPackage>(database) {
             @Override
-            public void bind(SupportStatement statement, LockedPackage entity) {
+            public void bind(SupportSQLiteStatement statement, LockedPackage entity) {
                 // A uid of 0 becomes NULL via nullif, so AUTOINCREMENT picks the id. Insert
                 // returns nothing, so callers needing the new uid must read the row back, for
                 // example with findByPackageName.
@@ -55,7 +55,7 @@ public final class LockedPackageDaoImpl implements LockedPackageDao {
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<LockedPackage>(database) {
             @Override
-            public void bind(SupportStatement statement, LockedPackage entity) {
+            public void bind(SupportSQLiteStatement statement, LockedPackage entity) {
                 // Rows are matched by uid only. An entity with uid 0 deletes nothing, since
                 // AUTOINCREMENT ids start at 1.
                 statement.bindLong(1, entity.getUid());
@@ -68,7 +68,7 @@ public final class LockedPackageDaoImpl implements LockedPackageDao {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<LockedPackage>(database) {
             @Override
-            public void bind(SupportStatement statement, LockedPackage entity) {
+            public void bind(SupportSQLiteStatement statement, LockedPackage entity) {
                 statement.bindLong(1, entity.getUid());
                 if (entity.getPackageName() == null) {
                     statement.bindNull(2);
@@ -138,7 +138,7 @@ public final class LockedPackageDaoImpl implements LockedPackageDao {
         // reused.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are located by name, not position.
             final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
@@ -189,7 +189,7 @@ public final class LockedPackageDaoImpl implements LockedPackageDao {
             _statement.bindString(1, packageName);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
             final int _cursorIndexOfPackageName = CursorUtil.getColumnIndex(_cursor, "package_name");

@@ -8,5 +8,5 @@ import androidx.room.RoomDatabase;
  */
 @Database(entities = {LockedPackage.class}, version = 1, exportSchema = false)
 public abstract class LockedPackageDatabase extends RoomDatabase {
-    public abstract LockedPackageDao getPackageDao();
+    public abstract LockedPackageDao lockedPackageDao();
 }

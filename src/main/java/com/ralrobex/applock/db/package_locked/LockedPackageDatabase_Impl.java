@@ -1,9 +1,9 @@
 package com.ralrobex.applock.db.package_locked;
 
-import app.ads.sqlite.support.DbUtil;
-import app.ads.support.SupportDatabase;
-import app.ads.sqlite.support.SupportOpenHelper;
-import app.ads.sqlite.support.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -23,7 +23,7 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
     private volatile LockedPackageDao packageDao;
 
     @Override
-    public LockedPackageDao getPackageDao() {
+    public LockedPackageDao lockedPackageDao() {
         if (packageDao != null) {
             return packageDao;
         } else {
@@ -42,7 +42,7 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
     public void clearAllTables() {
         // Clearing tables is refused on the main thread.
         super.assertNotMainThread();
-        final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `package`");
@@ -69,12 +69,12 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
     }
 
     @Override
-    protected SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 1 here must equal the @Database version. The first hash passed below must equal
         // the one stored in room_master_table.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SupportDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Column names, types and nullability must match onValidateSchema exactly.
                 // package_name may be NULL, and SQLite's unique index lets several NULL names
                 // coexist.
@@ -87,7 +87,7 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
             }
 
             @Override
-            public void dropAllTables(SupportDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // The table is dropped before callbacks hear of the destructive migration, so they
                 // see the empty state.
                 _db.execSQL("DROP TABLE IF EXISTS `package`");
@@ -100,7 +100,7 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
             }
 
             @Override
-            protected void onCreate(SupportDatabase _db) {
+            protected void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -110,7 +110,7 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
             }
 
             @Override
-            public void onOpen(SupportDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // mDatabase is set before the tracker and callbacks run, because both may use the
                 // open database.
                 mDatabase = _db;
@@ -124,16 +124,16 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
             }
 
             @Override
-            public void onPostMigrate(SupportDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void onPreMigrate(SupportDatabase _db) {
-                DbUtil.prepare(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected schema, mirroring createAllTables. Only uid has primary-key position 1;
                 // the others use 0.
                 final HashMap<String, TableInfo.Column> _columnsPackage = new HashMap<>(4);
@@ -156,11 +156,11 @@ public final class LockedPackageDatabase_Impl extends LockedPackageDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "d0356f86381d880555a3c6176269f07f", "05e518df3b2556f194e9e588305989dc");
-        final SupportOpenHelper.Configuration _sqliteConfig = SupportOpenHelper.Configuration.builder(configuration.context)
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(_openCallback)
                 .build();
-        final SupportOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

@@ -1,8 +1,8 @@
 package com.security.base.db.game_boost;
 
-import app.ads.support.fa;
-import app.ads.support.ga;
-import app.ads.support.va;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write here runs between c() and A(). i() sits in finally, so it runs even when the write
- * throws.
+ * Every write here runs between beginTransaction() and setTransactionSuccessful(). endTransaction()
+ * sits in finally, so it runs even when the write throws.
  */
 public final class GamePackageDaoImpl
   implements GamePackageDao {
@@ -30,61 +30,62 @@ public final class GamePackageDaoImpl
         this.__db = __db;
         this.__insertionAdapterOfGamePackage = new EntityInsertionAdapter<GamePackage>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns uid 0 into NULL so SQLite assigns a new id. A new GamePackage("a")
                 // gets a fresh id, while a uid of 5 is stored as 5.
                 return "INSERT OR ABORT INTO `game_package` (`uid`,`package_name`) VALUES (nullif(?, 0),?)";
             }
             
             @Override
-            public void g(final va stmt, final GamePackage value) {
-                stmt.i(1, value.getUid());
+            public void bind(final SupportSQLiteStatement stmt, final GamePackage value) {
+                stmt.bindLong(1, value.getUid());
                 // A null package name is bound as SQL NULL rather than as text.
                 if (value.getPackageName() == null) {
-                    stmt.m(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g(2, value.getPackageName());
+                    stmt.bindString(2, value.getPackageName());
                 }
             }
         };
         this.__deletionAdapterOfGamePackage = new EntityDeletionOrUpdateAdapter<GamePackage>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches on uid only. An object never read back keeps uid 0 and deletes nothing,
                 // since assigned ids start at 1.
                 return "DELETE FROM `game_package` WHERE `uid` = ?";
             }
             
             @Override
-            public void g(final va stmt, final GamePackage value) {
-                stmt.i(1, value.getUid());
+            public void bind(final SupportSQLiteStatement stmt, final GamePackage value) {
+                stmt.bindLong(1, value.getUid());
             }
         };
     }
     
     @Override
     public void delete(final GamePackage gamePackage) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__deletionAdapterOfGamePackage.handle(gamePackage);
-            // A() is reached only if handle returns normally; i() runs either way.
-            this.__db.A();
+            // setTransactionSuccessful() is reached only if handle returns normally;
+            // endTransaction() runs either way.
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
     
     @Override
     public void insert(final GamePackage... gamePackages) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            // All given packages pass through one c()/A() pair.
-            this.__insertionAdapterOfGamePackage.j(gamePackages);
-            this.__db.A();
+            // All given packages pass through one transaction.
+            this.__insertionAdapterOfGamePackage.insert(gamePackages);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
     
@@ -92,11 +93,11 @@ public final class GamePackageDaoImpl
     public List<GamePackage> getAll() {
         final String _sql = "SELECT * FROM game_package";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = ga.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = fa.c(_cursor, "uid");
-            final int _cursorIndexOfPackageName = fa.c(_cursor, "package_name");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
             // getCount sizes the list up front. An empty table yields an empty list, never null.
             final List<GamePackage> _result = new ArrayList<GamePackage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -112,9 +113,9 @@ public final class GamePackageDaoImpl
             }
             return _result;
         } finally {
-            // The cursor is closed and H() is called even if reading a row throws.
+            // The cursor is closed and the statement released even if reading a row throws.
             _cursor.close();
-            _statement.H();
+            _statement.release();
         }
     }
     
@@ -125,15 +126,15 @@ public final class GamePackageDaoImpl
         // A null name binds NULL, and package_name = NULL never matches in SQL, so the result is
         // then null.
         if (packageName == null) {
-            _statement.m(1);
+            _statement.bindNull(1);
         } else {
-            _statement.g(1, packageName);
+            _statement.bindString(1, packageName);
         }
-        this.__db.b();
-        final Cursor _cursor = ga.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = fa.c(_cursor, "uid");
-            final int _cursorIndexOfPackageName = fa.c(_cursor, "package_name");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
             final GamePackage _result;
             // Only the first row is read. The unique index allows at most one row with a non-null
             // name.
@@ -150,7 +151,7 @@ public final class GamePackageDaoImpl
             return _result;
         } finally {
             _cursor.close();
-            _statement.H();
+            _statement.release();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.security.base.db.hidden_notifications;
 
-import app.ads.support.fa;
-import app.ads.support.ga;
-import app.ads.support.va;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write here runs between c() and A(). i() sits in finally, so it runs even when the write
- * throws.
+ * Every write here runs between beginTransaction() and setTransactionSuccessful(). endTransaction()
+ * sits in finally, so it runs even when the write throws.
  */
 public final class HiddenNotificationDaoImpl
   implements HiddenNotificationDao {
@@ -30,75 +30,76 @@ public final class HiddenNotificationDaoImpl
         this.__db = __db;
         this.__insertionAdapterOfHiddenNotification = new EntityInsertionAdapter<HiddenNotification>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns uid 0 into NULL so SQLite assigns a new id. A fresh
                 // HiddenNotification with uid 0 gets a new id, while a uid of 7 is stored as 7.
                 return "INSERT OR ABORT INTO `notification` (`uid`,`package_name`,`title`,`content`,`checked`) VALUES (nullif(?, 0),?,?,?,?)";
             }
             
             @Override
-            public void g(final va stmt, final HiddenNotification value) {
-                stmt.i(1, value.getUid());
+            public void bind(final SupportSQLiteStatement stmt, final HiddenNotification value) {
+                stmt.bindLong(1, value.getUid());
                 // Each null text field is bound as SQL NULL rather than as text.
                 if (value.getPackageName() == null) {
-                    stmt.m(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g(2, value.getPackageName());
+                    stmt.bindString(2, value.getPackageName());
                 }
                 if (value.getTitle() == null) {
-                    stmt.m(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.g(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
                 if (value.getContent() == null) {
-                    stmt.m(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.g(4, value.getContent());
+                    stmt.bindString(4, value.getContent());
                 }
                 final int _tmp;
                 // true is stored as 1 and false as 0, which fits the NOT NULL checked column.
                 _tmp = value.isChecked() ? 1 : 0;
-                stmt.i(5, _tmp);
+                stmt.bindLong(5, _tmp);
             }
         };
         this.__deletionAdapterOfHiddenNotification = new EntityDeletionOrUpdateAdapter<HiddenNotification>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches on uid only. An object never read back keeps uid 0 and deletes nothing,
                 // since assigned ids start at 1.
                 return "DELETE FROM `notification` WHERE `uid` = ?";
             }
             
             @Override
-            public void g(final va stmt, final HiddenNotification value) {
-                stmt.i(1, value.getUid());
+            public void bind(final SupportSQLiteStatement stmt, final HiddenNotification value) {
+                stmt.bindLong(1, value.getUid());
             }
         };
     }
     
     @Override
     public void delete(final HiddenNotification notification) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__deletionAdapterOfHiddenNotification.handle(notification);
-            // A() is reached only if handle returns normally; i() runs either way.
-            this.__db.A();
+            // setTransactionSuccessful() is reached only if handle returns normally;
+            // endTransaction() runs either way.
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
     
     @Override
     public void insert(final HiddenNotification... notification) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            // All given notifications pass through one c()/A() pair.
-            this.__insertionAdapterOfHiddenNotification.j(notification);
-            this.__db.A();
+            // All given notifications pass through one transaction.
+            this.__insertionAdapterOfHiddenNotification.insert(notification);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
     
@@ -106,14 +107,14 @@ public final class HiddenNotificationDaoImpl
     public List<HiddenNotification> getAll() {
         final String _sql = "SELECT * FROM notification";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = ga.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = fa.c(_cursor, "uid");
-            final int _cursorIndexOfPackageName = fa.c(_cursor, "package_name");
-            final int _cursorIndexOfTitle = fa.c(_cursor, "title");
-            final int _cursorIndexOfContent = fa.c(_cursor, "content");
-            final int _cursorIndexOfChecked = fa.c(_cursor, "checked");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
             // getCount sizes the list up front. An empty table yields an empty list, never null.
             final List<HiddenNotification> _result = new ArrayList<HiddenNotification>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -142,9 +143,9 @@ public final class HiddenNotificationDaoImpl
             }
             return _result;
         } finally {
-            // The cursor is closed and H() is called even if reading a row throws.
+            // The cursor is closed and the statement released even if reading a row throws.
             _cursor.close();
-            _statement.H();
+            _statement.release();
         }
     }
 }

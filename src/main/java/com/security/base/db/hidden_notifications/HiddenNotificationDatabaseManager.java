@@ -24,12 +24,12 @@ public class HiddenNotificationDatabaseManager {
     }
 
     /**
-     * Builds a new instance when none exists or u() returns true. Synchronized, so concurrent
-     * callers get the same instance.
+     * Builds a new instance when none exists or the current one has been closed. Synchronized, so
+     * concurrent callers get the same instance.
      */
     public synchronized HiddenNotificationDatabase getDatabase(Context context) {
-        if (database == null || database.u()) {
-            database = Room.databaseBuilder(context, HiddenNotificationDatabase.class, DATABASE_NAME).d();
+        if (database == null || !database.isOpen()) {
+            database = Room.databaseBuilder(context, HiddenNotificationDatabase.class, DATABASE_NAME).build();
         }
         return database;
     }
@@ -41,7 +41,7 @@ public class HiddenNotificationDatabaseManager {
     public synchronized HiddenNotificationDatabase getDatabaseWithCallback(Context context, RoomDatabase.Callback onOpenCallback) {
         if (database == null) {
             database = Room.databaseBuilder(context, HiddenNotificationDatabase.class, DATABASE_NAME)
-                    .a(onOpenCallback).d();
+                    .addCallback(onOpenCallback).build();
         }
         return database;
     }

@@ -25,7 +25,7 @@ public interface IgnorePackageDao extends BaseDao {
      * A package name that is already stored aborts the whole call.
      */
     @Insert
-    void insertAll(IgnorePackage... users);
+    void insert(IgnorePackage... users);
 
     @Delete
     void delete(IgnorePackage user);

@@ -1,8 +1,8 @@
 package com.security.base.db.ignore_package;
 
-import app.ads.support.CursorUtil;
-import app.ads.support.DBUtil;
-import app.ads.support.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -115,7 +115,7 @@ public final class IgnorePackageDaoImpl implements IgnorePackageDao {
   }
 
   @Override
-  public void insertAll(IgnorePackage... users) {
+  public void insert(IgnorePackage... users) {
     __db.assertNotSuspendingTransaction();
     // The transaction makes the call all-or-nothing: one duplicate rolls back every row passed in.
     __db.beginTransaction();

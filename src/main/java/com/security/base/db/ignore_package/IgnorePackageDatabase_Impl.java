@@ -1,9 +1,9 @@
 package com.security.base.db.ignore_package;
 
-import app.ads.support.DBUtil;
-import app.ads.support.SupportDatabase;
-import app.ads.support.TableInfo;
-import app.ads.support.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -24,7 +24,7 @@ public final class IgnorePackageDatabase_Impl extends IgnorePackageDatabase {
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(SupportDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Inserts never store uid 0, because the insert statement turns 0 into NULL and
         // AUTOINCREMENT then picks the id. `add` is backtick-quoted because ADD is an SQL keyword.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `package` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT, `add` INTEGER NOT NULL)");
@@ -38,7 +38,7 @@ public final class IgnorePackageDatabase_Impl extends IgnorePackageDatabase {
       }
 
       @Override
-      public void dropAllTables(SupportDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `package`");
         // Lets registered callbacks react after the table has been dropped.
         if (mCallbacks != null) {
@@ -49,7 +49,7 @@ public final class IgnorePackageDatabase_Impl extends IgnorePackageDatabase {
       }
 
       @Override
-      protected void onCreate(SupportDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -58,7 +58,7 @@ public final class IgnorePackageDatabase_Impl extends IgnorePackageDatabase {
       }
 
       @Override
-      public void onOpen(SupportDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Set before the callbacks run, so they can already reach this database through Room.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
@@ -70,16 +70,16 @@ public final class IgnorePackageDatabase_Impl extends IgnorePackageDatabase {
       }
 
       @Override
-      public void onPreMigrate(SupportDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SupportDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // This is the expected shape of `package`. uid is primary key position 1, and the not-null
         // flags mirror the CREATE TABLE above. Any difference from the table on disk fails
         // validation, and the message carries both descriptions.
@@ -119,7 +119,7 @@ public final class IgnorePackageDatabase_Impl extends IgnorePackageDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `package`");

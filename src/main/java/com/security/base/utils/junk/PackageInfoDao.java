@@ -1,8 +1,8 @@
 package com.security.base.utils.junk;
 
-import app.ads.support.DaoConfig;
-import app.ads.support.Database;
-import app.ads.support.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.l0;
+import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,7 +134,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
     super.onDestroy();
     // The field is null once the view binding has been cleared.
     if (lottieAnimationView != null) {
-      lottieAnimationView.v();
+      lottieAnimationView.cancelAnimation();
     }
   }
 
@@ -169,7 +169,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
       }
     }
 
-    lottieAnimationView.b(new AnimatorListenerAdapter() {
+    lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
@@ -247,7 +247,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
    * Asks the launcher to pin "boost_shortcut" unless a shortcut with that ID is already pinned.
    * Does nothing when the launcher cannot pin.
    */
-  @l0(api = Build.VERSION_CODES.O)
+  @RequiresApi(api = Build.VERSION_CODES.O)
   private void addPinnedShortcut() {
     // 8.0以上才有此功能
     ShortcutManager shortcutManager = (ShortcutManager) getSystemService(SHORTCUT_SERVICE);
@@ -424,7 +424,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
       }
     }
 
-    adapter = new HomeGuideAdapter(R.layout.item_home_guide, items, adHelper);
+    adapter = new HomeGuideAdapter(R.layout.item_home_guide, items, adContainer);
     adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     // The later openLoadAnimation(3) call decides the animation, and isFirstOnly(true) stops it
     // replaying when rows are rebound.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 public class CompleteActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   private CompleteActivity target;
 
-  @u0
+  @UiThread
   public CompleteActivity_ViewBinding(CompleteActivity target) {
     // Binds against the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public CompleteActivity_ViewBinding(CompleteActivity target, View source) {
     super(target, source);
     this.target = target;

@@ -1,7 +1,6 @@
 package com.ralrobex.app.security.tool.boost;
 
 import app.ads.support.MainScheduler;
-import app.ads.support.Disposable;
 import app.ads.support.IoScheduler;
 import app.ads.support.PreferenceHelper;
 import app.ads.support.ActionLogger;
@@ -20,9 +19,10 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity;
 import com.security.base.utils.packages.AppInfo;
 import com.security.base.utils.packages.AppInfoHelper;
 
-import io.reactivex.b0;
-import io.reactivex.g0;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -68,8 +68,8 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
     // Captured before the first kill so onComplete can compare against it.
     startAvailableMemory = (int) MemoryUtils.getMemoryInfo(this).getAvailableMemory();
     activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-    animationView.M();
-    animationView.t();
+    animationView.removeAllAnimatorListeners();
+    animationView.playAnimation();
     updateMemoryInfo();
     startBoost();
   }
@@ -91,10 +91,10 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
 
   private void startBoost() {
     ActionLogger.log(ActionLogger.BOOST);
-    z.s1(this::emitInstalledApps)
-        .K5(IoScheduler.io())
-        .c4(MainScheduler.mainThread())
-        .d(new g0<AppInfo>() {
+    Observable.create(this::emitInstalledApps)
+        .subscribeOn(IoScheduler.io())
+        .observeOn(MainScheduler.mainThread())
+        .subscribe(new Observer<AppInfo>() {
       @Override
       public void onSubscribe(Disposable d) {
         disposable2 = d;
@@ -133,13 +133,13 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
 
   /**
    * Spreads the apps over about 2 seconds: 40 apps gives 50 ms each. Integer division makes the
-   * delay 0 with more than 2000 apps.
+   * delay 0 with more than 2000 apps; with no app it completes at once.
    */
-  private void emitInstalledApps(b0<AppInfo> emitter) throws Exception {
+  private void emitInstalledApps(ObservableEmitter<AppInfo> emitter) throws Exception {
     String threadName = "subscribe: " + Thread.currentThread().getName();
     List<AppInfo> apps = AppInfoHelper.getInstalledApps(this, false);
     totalCount = apps.size();
-    int delay = 2000 / apps.size();
+    int delay = 2000 / Math.max(1, apps.size());
     threadName = "subscribe: totalCount=" + totalCount;
     for (final AppInfo app : apps) {
       emitter.onNext(app);

@@ -3,7 +3,7 @@ package com.ralrobex.app.security.tool.boost;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
@@ -19,13 +19,13 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 public class SecurityABoosJunktActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   private SecurityABoosJunktActivity target;
 
-  @u0
+  @UiThread
   public SecurityABoosJunktActivity_ViewBinding(SecurityABoosJunktActivity target) {
     // Binds against the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public SecurityABoosJunktActivity_ViewBinding(SecurityABoosJunktActivity target, View source) {
     super(target, source);
     this.target = target;

@@ -45,7 +45,7 @@ public class JunkSecurityAOCActivity extends ZenAdBaseActivity {
         junkCleanResult.setText(String.format("%s %s", resultValue, resultTips));
 
         // The result text becomes visible only once the animation ends.
-        animationView.b(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

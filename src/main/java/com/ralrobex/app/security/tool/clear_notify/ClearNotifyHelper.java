@@ -8,8 +8,9 @@ import android.widget.RemoteViews;
 
 import app.ads.support.AccessChecks;
 import app.ads.support.common.BitmapUtils;
-import app.ads.support.common.NotificationBuilder;
+import app.lib.thd.am.NotificationHelper;
 
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.clear_notify.activity.CSecurityANPActivity;
 import com.ralrobex.app.security.tool.clear_notify.activity.ClearSecurityANotActivity;
 import com.security.base.db.hidden_notifications.HiddenNotification;
@@ -29,7 +30,7 @@ public class ClearNotifyHelper {
     }
 
     public void showNotification(Context context, List<HiddenNotification> notifications) {
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context);
+        NotificationHelper notificationHelper = new NotificationHelper(context);
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.custom_notification);
         Intent intent;
         // Tapping opens the list screen when AccessChecks.isGranted passes, and the other activity
@@ -39,9 +40,9 @@ public class ClearNotifyHelper {
         } else {
             intent = new Intent(context, CSecurityANPActivity.class);
         }
-        // With request code 0 and no flags, repeated calls for the same activity refer to one
-        // PendingIntent.
-        PendingIntent piCur = PendingIntent.getActivity(context, 0, intent, 0);
+        // With request code 0, repeated calls for the same activity refer to one PendingIntent.
+        // Android 12+ asks for a mutability flag; nothing fills this intent in, so immutable.
+        PendingIntent piCur = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         if (notifications != null && notifications.size() > 0) {
             int iconCount = 0;
@@ -97,6 +98,6 @@ public class ClearNotifyHelper {
         }
 
         // The same id is passed on every call, so each summary is shown under that one identifier.
-        notificationBuilder.show(565, R.drawable.ic_notification_logo, view, piCur, false);
+        notificationHelper.showNotification(565, R.drawable.ic_notification_logo, view, piCur, false);
     }
 }

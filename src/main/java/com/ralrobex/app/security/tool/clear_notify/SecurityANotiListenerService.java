@@ -1,13 +1,13 @@
 package com.ralrobex.app.security.tool.clear_notify;
 
-import app.ads.support.common.ApiLevel;
-
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
+
+import androidx.annotation.RequiresApi;
 
 import com.security.base.db.hidden_notifications.HiddenNotification;
 import com.security.base.db.hidden_notifications.HiddenNotificationDatabase;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * is recorded and the summary notification is refreshed. Both lists load from databases on
  * background threads and are then updated through EventBus events.
  */
-@ApiLevel(19)
+@RequiresApi(19)
 public class SecurityANotiListenerService extends NotificationListenerService {
     IgnorePackageDatabase ignorePackageDatabase;
     HiddenNotificationDatabase hiddenNotificationDatabase;
@@ -63,12 +63,12 @@ public class SecurityANotiListenerService extends NotificationListenerService {
         ignoredPackages = ignorePackageDatabase.getIgnorePackageDao().getAll();
     }
 
-    private void deleteHiddenNotification(HiddenNotification hiddenNotification) {
-        // Locks on the service, so delete threads started by successive removals run one at a
+    private void insertHiddenNotification(HiddenNotification hiddenNotification) {
+        // Locks on the service, so insert threads started by successive removals run one at a
         // time.
         synchronized (this) {
             hiddenNotificationDatabase = HiddenNotificationDatabaseManager.getInstance().getDatabase(getApplicationContext());
-            hiddenNotificationDatabase.getHiddenNotificationDao().delete(hiddenNotification);
+            hiddenNotificationDatabase.getHiddenNotificationDao().insert(hiddenNotification);
         }
     }
 
@@ -172,7 +172,7 @@ public class SecurityANotiListenerService extends NotificationListenerService {
                 ClearNotifyHelper.getInstance().showNotification(this, hiddenNotifications);
 
                 // Runs on its own thread so the database call stays off the callback thread.
-                new Thread(() -> deleteHiddenNotification(hiddenNotification)).start();
+                new Thread(() -> insertHiddenNotification(hiddenNotification)).start();
             }
         }
     }

@@ -9,10 +9,10 @@ public class RateDialogHelper {
      * stored install time.
      */
     public static boolean shouldShowRateDialog(){
-        boolean showed = MMKV.defaultMMKV().g(AppPrefKeys.PLAY_RATE_SHOWED_KEY, false);
+        boolean showed = MMKV.defaultMMKV().decodeBool(AppPrefKeys.PLAY_RATE_SHOWED_KEY, false);
         if(!showed){
             long systemTime = System.currentTimeMillis();
-            long installTime = MMKV.defaultMMKV().q(AppPrefKeys.INSTALL_TIME_KEY, systemTime);
+            long installTime = MMKV.defaultMMKV().decodeLong(AppPrefKeys.INSTALL_TIME_KEY, systemTime);
             // The division truncates: 71 hours gives 2 days, so the dialog waits until hour 72.
             int days = (int) ((systemTime - installTime) / (1000 * 60 * 60 * 24));
             if(days>=3){

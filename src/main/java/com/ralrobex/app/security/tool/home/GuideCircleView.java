@@ -1,7 +1,5 @@
 package com.ralrobex.app.security.tool.home;
 
-import app.ads.support.ApiLevel;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Draws the lower part of a large circle whose bottom edge touches the view's bottom.
@@ -44,7 +43,7 @@ public class GuideCircleView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    @ApiLevel(android.os.Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     public GuideCircleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

@@ -2,7 +2,7 @@ package com.ralrobex.app.security.tool.storages;
 
 import android.view.View;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,12 +30,12 @@ public class FSecurityAUSActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
   /**
    * Uses the window's decor view as the root for the id lookups.
    */
-  @u0
+  @UiThread
   public FSecurityAUSActivity_ViewBinding(FSecurityAUSActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public FSecurityAUSActivity_ViewBinding(final FSecurityAUSActivity target, View source) {
     super(target, source);
 

@@ -4,7 +4,7 @@ import app.ads.support.FileUtils;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ public class AppCacheAdapter  extends BaseQuickAdapter<AppCacheInfo, BaseViewHol
 
     private Context context;
 
-    public AppCacheAdapter(Context context, int layoutResId, @h0 List<AppCacheInfo> data) {
+    public AppCacheAdapter(Context context, int layoutResId, @NonNull List<AppCacheInfo> data) {
         super(layoutResId, data);
         this.context = context;
     }

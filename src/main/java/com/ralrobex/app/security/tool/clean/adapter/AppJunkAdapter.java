@@ -4,7 +4,7 @@ import app.ads.support.FileUtils;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ public class AppJunkAdapter  extends BaseQuickAdapter<Rule, BaseViewHolder> {
 
     private Context context;
 
-    public AppJunkAdapter(Context context, int layoutResId, @h0 List<Rule> data) {
+    public AppJunkAdapter(Context context, int layoutResId, @NonNull List<Rule> data) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -155,8 +155,9 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
     @Override
     protected void initView() {
         super.initView();
-        loadData();
+        // The list exists before loadData, which fills it, and before the adapter, which wraps it.
         appList = new ArrayList<>();
+        loadData();
         adapter = new NotificationIgnoreListAdapter(this, R.layout.item_app_security_notification_ignore_list, appList);
         adapter.openLoadAnimation();
         adapter.setNotDoAnimationCount(0);

@@ -62,10 +62,10 @@ public class CSecurityANPActivity extends ToolbarBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        lottieAnimationView.N(true);
-        lottieAnimationView.t();
-        lottieAnimationView.k(true);
-        // Reveals the enable view only after the animation ends.
+        lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
+        lottieAnimationView.playAnimation();
+        lottieAnimationView.setCacheComposition(true);
+        // Reveals the enable view only after the animation ends (it plays once).
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

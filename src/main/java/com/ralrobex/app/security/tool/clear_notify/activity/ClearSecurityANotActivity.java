@@ -81,7 +81,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get());
         Disposable disposable = source.subscribe(ob -> onDataLoaded(ob));
-        loadDisposable = disposable;
+        disposables.add(disposable);
     }
 
     /**

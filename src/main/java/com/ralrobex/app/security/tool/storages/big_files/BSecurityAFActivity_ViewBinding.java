@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -33,12 +33,12 @@ public class BSecurityAFActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
   /**
    * Uses the window's decor view as the root for the id lookups.
    */
-  @u0
+  @UiThread
   public BSecurityAFActivity_ViewBinding(BSecurityAFActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public BSecurityAFActivity_ViewBinding(final BSecurityAFActivity target, View source) {
     super(target, source);
 

@@ -147,10 +147,10 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
         // Same 1 to 4 codes as in initComponents. Any other type leaves the image unset.
         switch (fileType) {
             case 1:
-                Glide.with(this).load(fileItem.getPath()).C0(2131623963).i().into(image);
+                Glide.with(this).load(fileItem.getPath()).placeholder(2131623963).centerCrop().into(image);
                 break;
             case 2:
-                Glide.with(this).load(fileItem.getPath()).C0(2131623961).i().into(image);
+                Glide.with(this).load(fileItem.getPath()).placeholder(2131623961).centerCrop().into(image);
                 break;
             case 3:
                 image.setImageResource(2131623955);
@@ -272,25 +272,26 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
         super.initComponents();
 
         final Intent intent = getIntent();
-        // Defaults to 1 when the extra is absent. Only 1 to 4 load a list, and any other value
-        // leaves fileItems null. The same codes pick icons in showFileDetail and
-        // BigFileListAdapter and the event in trackDeleteClick, so a new type needs a case in
-        // each.
+        // Defaults to 1 when the extra is absent. 1 video, 2 pictures, 3 audio, 4 documents, as in
+        // the hub; any other value gives an empty list. The same codes pick icons in
+        // showFileDetail and BigFileListAdapter and the event in trackDeleteClick, so a new type
+        // needs a case in each.
         fileType = intent.getIntExtra(FILE_TYPE_KEY, 1);
         switch (fileType) {
             case 1:
                 fileItems = FileUtils.getVideoFiles(this);
                 break;
             case 2:
-                fileItems = FileUtils.getAudioFiles(this);
+                fileItems = FileUtils.getPictureFiles(this);
                 break;
             case 3:
-                fileItems = FileUtils.getApkFiles(this);
+                fileItems = FileUtils.getAudioFiles(this);
                 break;
             case 4:
-                fileItems = FileUtils.getZipFiles(this);
+                fileItems = FileUtils.getDocumentFiles(this);
                 break;
             default:
+                fileItems = new ArrayList<>();
                 break;
         }
         // fileItems is the list handed to the adapter, so deleteSelected and the select-all
@@ -324,13 +325,13 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
                 ActionLogger.log(ActionLogger.DELETE_VIDEO);
                 break;
             case 2:
-                ActionLogger.log(ActionLogger.DELETE_AUDIO);
+                ActionLogger.log(ActionLogger.DELETE_PICTURE);
                 break;
             case 3:
-                ActionLogger.log(ActionLogger.DELETE_APK);
+                ActionLogger.log(ActionLogger.DELETE_AUDIO);
                 break;
             case 4:
-                ActionLogger.log(ActionLogger.DELETE_ZIP);
+                ActionLogger.log(ActionLogger.DELETE_DOCUMENT);
                 break;
             default:
                 break;

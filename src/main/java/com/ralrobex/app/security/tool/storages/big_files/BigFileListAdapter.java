@@ -6,7 +6,7 @@ import app.ads.support.FileUtils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,21 +22,20 @@ public class BigFileListAdapter extends BaseQuickAdapter<BigFileItem, BaseViewHo
     private Context context;
     private int fileType;
 
-    public BigFileListAdapter(Context context, int layoutResId, @h0 List<BigFileItem> data, int fileType) {
+    public BigFileListAdapter(Context context, int layoutResId, @NonNull List<BigFileItem> data, int fileType) {
         super(layoutResId, data);
         this.context = context;
         this.fileType = fileType;
     }
 
     /**
-     * isVideo only chooses which resource id is passed to C0. Both types load the file path
-     * itself.
+     * isVideo only chooses the placeholder. Both types load the file path itself.
      */
     private void loadThumbnail(BaseViewHolder helper, BigFileItem item, boolean isVideo) {
         Glide.with(context)
                 .load(item.getPath())
-                .C0(isVideo ? 2131623963 : 2131623961)
-                .i().into((ImageView) helper.getView(2131296570));
+                .placeholder(isVideo ? 2131623963 : 2131623961)
+                .centerCrop().into((ImageView) helper.getView(2131296570));
     }
 
     @Override protected void convert(BaseViewHolder helper, BigFileItem item) {

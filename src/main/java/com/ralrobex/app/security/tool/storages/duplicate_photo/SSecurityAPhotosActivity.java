@@ -104,7 +104,7 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
     }
 
     @Override
-    protected void convertItem(BaseViewHolder helper, Group item) {
+    protected void bindItem(BaseViewHolder helper, Group item) {
         // 1-based position: the third group shows "3" next to the group count.
         helper.setText(R.id.text_view_current, "" + (items.indexOf(item) + 1));
         helper.setText(R.id.text_view_group_count, "" + items.size());

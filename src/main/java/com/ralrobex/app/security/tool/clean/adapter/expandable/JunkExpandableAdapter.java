@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralrobex.app.security.tool.R;
 import com.security.base.utils.junk.AppCacheInfo;
 import com.security.base.utils.junk.JunkGenre;
 import com.security.base.utils.junk.JunkItem;
@@ -82,11 +83,12 @@ public class JunkExpandableAdapter
         JunkGenre junkGenre = (JunkGenre)group;
         holder.bindGroup(group);
         holder.setExpandedState(junkGenre.isExpanded());
-        holder.getCheckBox().setChecked(junkGenre.isExpanded());
-        // Replaced on each bind, so the listener writes to the genre now shown in this holder.
+        // Replaced on each bind (before setChecked, which calls it), so the listener writes to the
+        // genre now shown in this holder.
         holder.getCheckBox().setOnCheckedChangeListener((compoundButton, b) -> {
             junkGenre.setExpanded(b);
         });
+        holder.getCheckBox().setChecked(junkGenre.isExpanded());
     }
 
     @Override
@@ -129,10 +131,10 @@ public class JunkExpandableAdapter
         for (int i = 0; i < items.size(); i++) {
             ((JunkItem) items.get(i)).setChecked(group.isExpanded());
         }
-        // When expanded, the redraw starts at the header and spans the item count. When collapsed,
-        // only the header row is redrawn.
+        // When expanded, the redraw starts at the header and spans it and its items. When
+        // collapsed, only the header row is redrawn.
         notifyItemRangeChanged(expandableList.getFlattenedGroupIndex(groupPos),
-                isExpanded(flatPos) ? group.getItemCount() : 1);
+                isExpanded(flatPos) ? group.getItemCount() + 1 : 1);
     }
 
     @Override
@@ -158,7 +160,7 @@ public class JunkExpandableAdapter
             }
             case 200: {
                 Rule rule = (Rule) group.getItems().get(childIndex);
-                ((RuleInfoHolder)holder).bind(rule);
+                ((RuleHolder)holder).bind(rule);
                 break;
             }
             case 300: {
@@ -178,6 +180,10 @@ public class JunkExpandableAdapter
     public ExpandableChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_children_holder, parent, false);
+        // The layout holds the row that the app holders fill (cache, rule) and the one that the
+        // summary holders fill (logs, empty folders): only this holder's row is shown.
+        boolean summaryRow = viewType == 300 || viewType == 400;
+        view.findViewById(summaryRow ? R.id.row_app : R.id.row_summary).setVisibility(View.GONE);
 
         // Any other type code throws, so every JunkItem type has to be one of these four.
         switch (viewType) {
@@ -185,7 +191,7 @@ public class JunkExpandableAdapter
                 return new AppCacheHolder(view);
             }
             case 200: {
-                return new RuleInfoHolder(view);
+                return new RuleHolder(view);
             }
             case 300: {
                 return new LogsViewHolder(view);

@@ -8,6 +8,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.ralrobex.app.security.tool.R;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 /**

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralrobex.app.security.tool.R;
 import com.security.base.BaseApplication;
 import com.security.base.utils.junk.OtherJunk;
 

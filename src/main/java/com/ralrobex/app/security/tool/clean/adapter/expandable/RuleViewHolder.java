@@ -9,6 +9,7 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralrobex.app.security.tool.R;
 import com.security.base.BaseApplication;
 import com.security.base.utils.junk.Rule;
 import com.security.base.utils.packages.AppInfo;

@@ -1,7 +1,6 @@
 package com.ralrobex.app.security.tool.clean.adapter.expandable;
 
 import app.ads.support.ActionLogger;
-import app.ads.support.Disposable;
 import app.ads.support.FileUtils;
 import app.ads.support.IoScheduler;
 import app.ads.support.MainScheduler;
@@ -34,6 +33,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
 
     protected void subscribeJunkScan() {
         // onNext touches views, so the main-thread scheduler attached here must stay in place.
-        Observable.<Integer>create(e -> collectJunk(e)).K5(IoScheduler.d()).c4(MainScheduler.c())
+        Observable.<Integer>create(e -> collectJunk(e)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
             .subscribe(new Observer<Integer>() {
                 @Override public void onSubscribe(Disposable d) {
                     disposables.add(d);
@@ -346,6 +346,6 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
         // The list is built only when WRITE_EXTERNAL_STORAGE is granted. A denial shows a toast
         // and leaves junkAdapter null.
         disposable = permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .F5(granted -> onPermissionResult(granted));
+                .subscribe(granted -> onPermissionResult(granted));
     }
 }

@@ -35,13 +35,13 @@ public class ApkListAdapter extends BaseQuickAdapter<ApkInfo, BaseViewHolder> {
 
                 break;
             case 1:
-                helper.setText(R.id.text_title, R.string.uninstall)
+                helper.setText(R.id.text_title, R.string.installed)
                         .setGone(R.id.layout_title, true)
                         .setGone(R.id.checkbox_father, false);
 
                 break;
             case 2:
-                helper.setText(R.id.text_title, R.string.installed)
+                helper.setText(R.id.text_title, R.string.uninstall)
                         .setGone(R.id.layout_title, true)
                         .setGone(R.id.checkbox_father, false);
 

@@ -59,9 +59,9 @@ public class ApkFilesFragment extends BaseFragment {
         displayList = new ArrayList<>();
 
         //1、加载apk文件列表，识别是否已安装
-        List<BigFileItem> fileItemList = FileUtils.findFiles(u(), "apk");
+        List<BigFileItem> fileItemList = FileUtils.findFiles(requireContext(), "apk");
         for (BigFileItem item : fileItemList) {
-            ApkInfo apk = AppInfoHelper.getApkInfo(u(), item.getPath(), item.getName());
+            ApkInfo apk = AppInfoHelper.getApkInfo(requireContext(), item.getPath(), item.getName());
             // Files that AppInfoHelper cannot read are left out of both groups.
             if (apk == null) {
                 continue;
@@ -91,7 +91,7 @@ public class ApkFilesFragment extends BaseFragment {
 
         adapter = new ApkListAdapter(R.layout.list_item_apk_file, displayList);
         adapter.setOnItemClickListener((ada, view, position) -> onItemClick(ada, view, position));
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -171,12 +171,12 @@ public class ApkFilesFragment extends BaseFragment {
 
         // With nothing selected, no dialog appears. The confirm callback runs deleteSelected.
         if (selectedList.size() > 0) {
-            String message = Q(R.string.delete_selected_hint);
-            DialogHelper.showConfirmDialog(u(),
+            String message = getString(R.string.delete_selected_hint);
+            DialogHelper.showConfirmDialog(requireContext(),
                     null,
                     message,
-                    Q(R.string.alert_dialog_cancel),
-                    (di, i) -> deleteSelected(di, i), "", null);
+                    getString(R.string.delete_button),
+                    (di, i) -> deleteSelected(di, i), getString(R.string.alert_dialog_cancel), null);
         }
     }
 
@@ -187,6 +187,8 @@ public class ApkFilesFragment extends BaseFragment {
         for (ApkInfo apk : selectedList) {
             FileUtils.deleteFile(apk.getFilePath());
             displayList.remove(apk);
+            installedList.remove(apk);
+            uninstalledList.remove(apk);
             adapter.notifyDataSetChanged();
         }
     }
@@ -207,7 +209,7 @@ public class ApkFilesFragment extends BaseFragment {
 
     private void installFiles(List<ApkInfo> list) {
         for (ApkInfo apk : list) {
-            AppInfoHelper.installApk(u(), apk.getFilePath());
+            AppInfoHelper.installApk(requireContext(), apk.getFilePath());
         }
     }
 }

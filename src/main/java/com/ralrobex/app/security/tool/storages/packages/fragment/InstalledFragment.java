@@ -5,7 +5,6 @@ import app.ads.support.AppUsageTracker;
 import app.ads.support.DialogHelper;
 import app.ads.support.IoScheduler;
 import app.ads.support.MainScheduler;
-import app.ads.support.ApiLevelRequired;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -85,23 +84,22 @@ public class InstalledFragment extends BaseFragment {
     protected void onViewReady(View source) {
         appInfos = new ArrayList<>();
 
-        // The adapter below shares appInfos with the loader. The loaded apps show up once
-        // onAppsLoaded sorts and refreshes.
-        loadApps();
-
+        // The adapter shares appInfos; the loaded apps go into it on the main thread in
+        // onAppsLoaded, which sorts and refreshes.
         adapter = new PackageListAdapter(R.layout.list_item_install, appInfos);
         adapter.openLoadAnimation();
         adapter.setNotDoAnimationCount(0);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.isFirstOnly(true);
         adapter.setOnItemChildClickListener((ada, child, position) -> onItemCheckChanged(ada, child, position));
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
 
         View headerView = createHeaderView();
         // The header takes the first adapter row ahead of the app rows.
         adapter.addHeaderView(headerView);
 
+        loadApps();
 
     }
 
@@ -123,13 +121,13 @@ public class InstalledFragment extends BaseFragment {
     }
 
     private void showUsageAccessDialog() {
-        DialogHelper.showMessageDialog(u(), Q(R.string.sort_by_size_hint), null, (d, w) -> onUsageAccessConfirmed(d, w));
+        DialogHelper.showMessageDialog(requireContext(), getString(R.string.sort_by_size_hint), null, (d, w) -> onUsageAccessConfirmed(d, w));
     }
 
     private void onUsageAccessConfirmed(DialogInterface dialogInterface, int i) {
         // 2222 marks the return from the usage-access settings screen in onActivityResult.
         startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 2222);
-        AppUsageTracker.start(u());
+        AppUsageTracker.start(requireContext());
     }
 
     /**
@@ -138,7 +136,7 @@ public class InstalledFragment extends BaseFragment {
     @RequiresApi(api = 26)
     private void fetchAppSizes() {
         for (AppInfo info : appInfos) {
-            AppInfoHelper.loadAppSize(u(), info);
+            AppInfoHelper.loadAppSize(requireContext(), info);
         }
     }
 
@@ -150,7 +148,7 @@ public class InstalledFragment extends BaseFragment {
         // From API 26, sizes need usage access; without it the user is asked to grant it and
         // nothing is sorted yet. Below 26, sizes are shown and sorted directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (AccessChecks.hasUsageAccess(u())) {
+            if (AccessChecks.hasUsageAccess(requireContext())) {
                 sortBySize();
             } else {
                 showUsageAccessDialog();
@@ -162,7 +160,7 @@ public class InstalledFragment extends BaseFragment {
     }
 
     private View createHeaderView() {
-        View headerView = LayoutInflater.from(u()).inflate(R.layout.list_header_install, null);
+        View headerView = LayoutInflater.from(requireContext()).inflate(R.layout.list_header_install, null);
         countText = headerView.findViewById(R.id.app_count_text);
         sortByNameButton = headerView.findViewById(R.id.sort_name_button);
         sortByNameButton.setOnClickListener(this::onSortByNameClick);
@@ -223,23 +221,23 @@ public class InstalledFragment extends BaseFragment {
         countText.setText(hint);
     }
 
-    private void loadAppsInBackground(ObservableEmitter<Object> emitter) throws Exception {
-        appInfos.clear();
-        List<AppInfo> appInfoList = AppInfoHelper.getInstalledApps(u(), false);
-        appInfos.addAll(appInfoList);
+    private void loadAppsInBackground(ObservableEmitter<List<AppInfo>> emitter) throws Exception {
+        List<AppInfo> appInfoList = AppInfoHelper.getInstalledApps(requireContext(), false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            adapter.setShowSize(AccessChecks.hasUsageAccess(u()));
+            adapter.setShowSize(AccessChecks.hasUsageAccess(requireContext()));
         } else {
             adapter.setShowSize(true);
         }
 
-        // The emitted value is ignored; it only triggers onAppsLoaded.
-        emitter.onNext(0);
+        emitter.onNext(appInfoList);
         emitter.onComplete();
     }
 
-    private void onAppsLoaded(Object obj) throws Exception {
+    private void onAppsLoaded(List<AppInfo> loaded) throws Exception {
+        appInfos.clear();
+        appInfos.addAll(loaded);
+
         // Relies on the arguments set by newInstance.
         Bundle args = getArguments();
         boolean sort = args.getBoolean(ManSecurityAAppsrActivity.EXTRA_SIZE_DEFAULT, false);
@@ -268,7 +266,6 @@ public class InstalledFragment extends BaseFragment {
     }
 
     @Override
-    @ApiLevelRequired(23)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -276,7 +273,7 @@ public class InstalledFragment extends BaseFragment {
 
         // Access is checked again here rather than relying on resultCode from the settings screen.
         if (requestCode == 2222) {
-            if (AccessChecks.hasUsageAccess(u())) {
+            if (AccessChecks.hasUsageAccess(requireContext())) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     fetchAppSizes();
                     adapter.setShowSize(true);
@@ -285,14 +282,14 @@ public class InstalledFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                Toast.makeText(u(), Q(R.string.grant_permission_failed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), getString(R.string.grant_permission_failed), Toast.LENGTH_SHORT).show();
             }
 
         } else if (requestCode == 351) {
             // Only apps that are no longer installed are removed, so cancelled uninstalls stay in
             // the list.
             for (AppInfo info : uninstalledList) {
-                if (!AppInfoHelper.isAppInstalled(u(), info.getPackageName())) {
+                if (!AppInfoHelper.isAppInstalled(requireContext(), info.getPackageName())) {
                     appInfos.remove(info);
                     adapter.notifyDataSetChanged();
                     updateCountText();

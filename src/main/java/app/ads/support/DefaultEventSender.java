@@ -1,0 +1,7 @@
+package app.ads.support;
+
+/**
+ * The sender of the app's own events (EventTracker's track* calls).
+ */
+public class DefaultEventSender extends GrpcEventSender {
+}

@@ -1,0 +1,21 @@
+package app.ads.thd.am;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+
+import base.ads.api.AdListener2;
+
+/**
+ * Pangle native express ad, drawn into the container as TTBannerAdapter does.
+ */
+public class TTNativeAdapter extends TTBannerAdapter {
+
+    public TTNativeAdapter() {
+        super((AdListener2) null);
+    }
+
+    @Override
+    void request(TTAdNative adNative, AdSlot adSlot, TTAdNative.NativeExpressAdListener listener) {
+        adNative.loadNativeExpressAd(adSlot, listener);
+    }
+}

@@ -1,0 +1,7 @@
+package base.ads.api;
+
+/**
+ * The listener a RewardedVideo adapter is created with (AdmobLink, TTLink).
+ */
+public abstract class RewardedVideoListener extends AdListener2 {
+}
