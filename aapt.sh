@@ -6,6 +6,7 @@ set -e
 cd "$(dirname "$0")"
 T=${1:-target}; S=""; P=""
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+A=$(cd $T && pwd)
 for a in $T/aar/*.aar; do
   d=${a%.aar}; rm -rf $d; mkdir -p $d; (cd $d && unzip -q ../$(basename $a))
   (cd $T/classes && unzip -q -o ../aar/$(basename $d)/classes.jar )
@@ -15,6 +16,6 @@ aapt package -f -m --auto-add-overlay --extra-packages ${P#:} -J $T/generated-so
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$A/resources.ap_
 android_custom_package=com.ralrobex.app.security.tool
 P

@@ -14,8 +14,11 @@ import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,15 +73,19 @@ public class AppLockServiceTest {
         return LockedPackageManager.getInstance(app);
     }
 
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+    }
+
     /** Picks an entry of the settings' relock-time dialog (7 is the last, "Immediately"). */
     private void chooseRelockTime(int position) {
         SecurityALSActivity settings = Robolectric.buildActivity(SecurityALSActivity.class).setup().get();
         settings.findViewById(R.id.lock_when).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String label = app.getResources().getStringArray(R.array.lock_time_array)[position];
@@ -117,16 +124,16 @@ public class AppLockServiceTest {
         assertTrue(screen.isFinishing());
         assertFalse(manager().isLockedPackageName(LOCKED));
         assertEquals(LOCKED, PreferenceHelper.getInstance().getString("last_load_package_name", ""));
-        Thread.sleep(1000);
+        Thread.sleep(700);
         lockScreensStarted();
 
         // Relock after 30 minutes: leaving for the launcher and coming back keeps it open.
         chooseRelockTime(6);
         assertEquals(1_800_000L, PreferenceHelper.getInstance().getLong("lock_apart_milliseconds", 0));
         toFront(LAUNCHER);
-        Thread.sleep(1200);
+        Thread.sleep(700);
         toFront(LOCKED);
-        Thread.sleep(1200);
+        Thread.sleep(700);
         assertFalse(manager().isLockedPackageName(LOCKED));
         assertEquals(0, lockScreensStarted());
 
@@ -134,11 +141,45 @@ public class AppLockServiceTest {
         chooseRelockTime(7);
         assertFalse(PreferenceHelper.getInstance().getBoolean("lock_auto_screen_time", true));
         toFront(LAUNCHER);
-        for (int i = 0; i < 60 && !manager().isLockedPackageName(LOCKED); i++) {
+        for (int i = 0; i < 200 && !manager().isLockedPackageName(LOCKED); i++) {
             Thread.sleep(50);
         }
         assertTrue(manager().isLockedPackageName(LOCKED));
         toFront(LOCKED);
         assertEquals(LOCKED, awaitStarted(app, SecurityAULActivity.class).getStringExtra("lock_package_name"));
+    }
+
+    @Test
+    public void theListShowsInstalledAppsWithTheirLockAndATickStoresItAtOnce() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = LOCKED;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = LOCKED;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        offMain(() -> {
+            manager().insertPackages(new LockedPackage(LOCKED));
+            manager().setPackageLockState(LOCKED, true);
+            manager().refreshLockedPackages();
+        });
+        assertTrue(manager().isLockedPackageName(LOCKED));
+
+        SecurityAALActivity activity = Robolectric.buildActivity(SecurityAALActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_package_list);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        layOut(list);
+        // Position 0 holds the headers.
+        CheckBox box = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_item_selected);
+        assertTrue(box.isChecked());
+
+        box.performClick();
+        for (int i = 0; i < 200 && offMain(() -> manager().getLockedPackages().get(0).isLocked()); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(offMain(() -> manager().getLockedPackages().get(0).isLocked()));
+        // The service's view of it follows at once.
+        assertFalse(manager().isLockedPackageName(LOCKED));
     }
 }

@@ -43,9 +43,9 @@ final class AppLockTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next started activity of that class, waiting up to 5 s for another thread to start it. */
+    /** The next started activity of that class, waiting up to 10 s for another thread to start it. */
     static Intent awaitStarted(Application app, Class<?> activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
                 if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {

@@ -22,6 +22,7 @@ import com.unity3d.player.UnityPlayer;
 
 import io.grpc.Server;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +137,7 @@ public class EventSdkTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
             Thread.sleep(100);
         }
+        Thread.sleep(300);
         List<String> batches = batches();
         assertTrue(batches.get(0), batches.get(0).contains("\"method\":\"Eventd.FireEvent\""));
 
@@ -164,8 +166,29 @@ public class EventSdkTest {
     }
 
     @Test
+    public void crashIsReportedOnTheNextStart() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crashes");
+        reset(EventSdk.class, "initialized");
+        EventSdk.init(RuntimeEnvironment.getApplication(), dir.getPath());
+        int n = started();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        assertEquals(1, dir.list().length);
+
+        reset(EventSdk.class, "initialized");
+        EventSdk.init(RuntimeEnvironment.getApplication(), dir.getPath());
+        EventOuterClass.Event crash = eventd.awaitEvents(n + 2, 10_000).stream().map(EventOuterClass.EventRequest::getEvent)
+                .filter(e -> !e.getName().equals("ev_app_start")).reduce((first, last) -> last).get();
+        assertEquals("fatal_crash", crash.getName());
+        assertTrue(crash.getValue(), crash.getValue().contains("IllegalStateException: boom"));
+        for (int i = 0; i < 50 && dir.list().length > 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, dir.list().length);
+    }
+
+    @Test
     public void unityBridgeWorksThroughThePlayer() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
         UnityPlayer.currentActivity = activity;
         UnityBridge bridge = new UnityBridge();
         reset(EventSdk.class, "initialized");

@@ -10,14 +10,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralrobex.app.security.tool.SecurityAApplication;
 import com.ralrobex.applock.AppLockResources;
 import com.ralrobex.applock.LockedPackageManager;
 import com.ralrobex.applock.SecurityAALService;
@@ -122,13 +120,7 @@ public class SecurityAULActivity extends AppLockBaseActivity {
             // An app removed meanwhile still shows its package name.
         }
         mUnLockIcon.setImageDrawable(icon);
-        // The blurred wallpaper behind, as the home screen looks; the app's icon when there is none.
-        Bitmap wallpaper = SecurityAApplication.getBlurredWallpaper();
-        if (wallpaper != null) {
-            mBgLayout.setImageBitmap(wallpaper);
-        } else {
-            mBgLayout.setImageDrawable(icon);
-        }
+        mBgLayout.setImageDrawable(icon);
         mUnLockText.setText(appLabel);
         if (!SecurityLockout.isLockedOut()) {
             showUnlockTip();

@@ -234,6 +234,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Registered in initComponents; a closed screen must not get the swipe events.
+        EventBus.getDefault().unregister(this);
         // Safe to call when never bound, because unbindSwipeService swallows the exception.
         unbindSwipeService();
     }

@@ -45,8 +45,13 @@ public class StartApp {
         if (!name.isEmpty()) {
             intent.setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
         }
-        Class<? extends Activity> screen =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(intent.getComponent().getClassName()
+                    + " is not built (still on the pom's exclude list)", e);
+        }
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         // Lets background loads (animations, lists) deliver to the main thread.
         for (int i = 0; i < 20; i++) {

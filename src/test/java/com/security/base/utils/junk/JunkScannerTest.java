@@ -36,7 +36,7 @@ public class JunkScannerTest {
         root = Environment.getExternalStorageDirectory();
     }
 
-    static void install(String pkg) {
+    public static void install(String pkg) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -46,7 +46,7 @@ public class JunkScannerTest {
         shadowOf(context.getPackageManager()).installPackage(info);
     }
 
-    static File write(String path, int size) throws IOException {
+    public static File write(String path, int size) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

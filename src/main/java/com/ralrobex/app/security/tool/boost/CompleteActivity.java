@@ -513,7 +513,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
    */
   public void clickManageApps() {
     disposables.add(permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        .F5(this::onStoragePermissionResult));
+        .subscribe(this::onStoragePermissionResult));
   }
 
   private void onStoragePermissionResult(Boolean granted) throws Exception {

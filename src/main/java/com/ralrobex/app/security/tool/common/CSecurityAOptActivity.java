@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -111,7 +112,7 @@ public class CSecurityAOptActivity
      */
     public void clickManageApps() {
         disposables.add(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .F5(this::onStoragePermissionResult));
+                .subscribe(this::onStoragePermissionResult));
     }
 
     private void openAppsManager() {
@@ -273,7 +274,10 @@ public class CSecurityAOptActivity
                 guideItems.add(featuredCleanerGuideItem);
                 break;
         }
-        guideAdapter = new HomeGuideAdapter(R.layout.security_a_item_opt, guideItems, context);
+        // The item without arguments holds the banner slot.
+        adContainer = (ViewGroup) createLoadingView();
+        loadBannerAd(adContainer, "YOUR_BANNER_AD_UNIT_ID");
+        guideAdapter = new HomeGuideAdapter(R.layout.security_a_item_opt, guideItems, adContainer);
         // Clicks are routed by icon resource, not by position, so reordering needs no change here.
         // Giving two entries the same drawable, or changing an entry's drawable, changes where it
         // leads.

@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.hot_tools.battery;
 
 import app.ads.support.MainScheduler;
-import app.ads.support.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.ads.support.IoScheduler;
 
 import android.animation.Animator;
@@ -105,11 +105,11 @@ public class BSecurityAmpleteActivity extends ToolbarBaseActivity {
         // Combined with textViewI this reads, for example, "3 / 10".
         textViewTotal.setText(" / " + appCount);
 
-        lottieAnimationView.N(true);
-        lottieAnimationView.t();
+        lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
+        lottieAnimationView.playAnimation();
 
-        lottieAnimationViewComplete.N(true);
-        lottieAnimationViewComplete.b(new AnimatorListenerAdapter() {
+        lottieAnimationViewComplete.enableMergePathsForKitKatAndAbove(true);
+        lottieAnimationViewComplete.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -123,9 +123,9 @@ public class BSecurityAmpleteActivity extends ToolbarBaseActivity {
             }
         });
 
-        Observable.s1(e -> emitProgress(e))
-                .K5(IoScheduler.io())
-                .c4(MainScheduler.mainThread()).d(new Observer<Object>() {
+        Observable.create(e -> emitProgress(e))
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread()).subscribe(new Observer<Object>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -148,7 +148,7 @@ public class BSecurityAmpleteActivity extends ToolbarBaseActivity {
             @Override
             public void onComplete() {
                 lottieAnimationViewComplete.setVisibility(View.VISIBLE);
-                lottieAnimationViewComplete.t();
+                lottieAnimationViewComplete.playAnimation();
 
                 lottieAnimationView.setVisibility(View.GONE);
                 viewCleaning.setVisibility(View.GONE);

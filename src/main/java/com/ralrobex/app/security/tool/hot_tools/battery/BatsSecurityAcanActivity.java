@@ -22,9 +22,9 @@ public class BatsSecurityAcanActivity extends ToolbarBaseActivity {
     protected void initComponents() {
         super.initComponents();
 
-        animationView.M();
-        animationView.t();
-        animationView.b(new AnimatorListenerAdapter() {
+        animationView.removeAllAnimatorListeners();
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation, boolean isReverse) {
                 startActivity(new Intent(BatsSecurityAcanActivity.this, BatSecurityAterstActivity.class));

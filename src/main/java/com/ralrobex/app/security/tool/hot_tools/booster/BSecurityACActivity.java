@@ -2,7 +2,7 @@ package com.ralrobex.app.security.tool.hot_tools.booster;
 
 import app.ads.support.IoScheduler;
 import app.ads.support.MainScheduler;
-import app.ads.support.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.animation.Animator;
 import android.content.Intent;
@@ -17,9 +17,9 @@ import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseActivity;
 import com.ralrobex.app.security.tool.base.ZenAdBaseActivity;
 
-import io.reactivex.b0;
-import io.reactivex.g0;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Shows a timed count from 1 to the number of apps passed in EXTRA_APP_COUNT, then swaps the
@@ -64,7 +64,7 @@ public class BSecurityACActivity extends ToolbarBaseActivity {
      * whatever the number of apps. The division is integer: 10 apps give 286 ms per step, and
      * above 2866 apps the pause becomes 0.
      */
-    private void emitProgress(b0 emitter) throws Exception {
+    private void emitProgress(ObservableEmitter emitter) throws Exception {
         // the whole count is spread over about 2.866 seconds
 
         int delay = 2866 / appCount;
@@ -100,8 +100,8 @@ public class BSecurityACActivity extends ToolbarBaseActivity {
         // Defaults to 1 when the extra is missing.
         appCount = intent.getIntExtra(EXTRA_APP_COUNT, 1);
         textViewTotal.setText(" / " + appCount);
-        this.lottieAnimationView.N(true);
-        this.lottieAnimationView.b(new Animator.AnimatorListener() {
+        this.lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
+        this.lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -126,13 +126,13 @@ public class BSecurityACActivity extends ToolbarBaseActivity {
 
             }
         });
-        this.lottieAnimationView.t();
+        this.lottieAnimationView.playAnimation();
 
 
         // emitProgress blocks in Thread.sleep, so it is paired with IoScheduler.io(); the
         // callbacks below touch views, hence MainScheduler.mainThread().
-        z<Integer> observableProgress = z.s1(emitter -> emitProgress(emitter));
-        observableProgress.K5(IoScheduler.io()).c4(MainScheduler.mainThread()).d(new g0<Object>() {
+        Observable<Integer> observableProgress = Observable.create(emitter -> emitProgress(emitter));
+        observableProgress.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Kept in the activity's disposable field so the running count can be reached

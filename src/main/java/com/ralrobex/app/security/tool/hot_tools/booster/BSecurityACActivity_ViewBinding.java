@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
@@ -14,13 +14,13 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 public class BSecurityACActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   private BSecurityACActivity target;
 
-  @u0
+  @UiThread
   public BSecurityACActivity_ViewBinding(BSecurityACActivity target) {
     // Searches the whole window, so the layout must already be set on the activity.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public BSecurityACActivity_ViewBinding(BSecurityACActivity target, View source) {
     super(target, source);
 

@@ -26,8 +26,8 @@ import com.ralrobex.app.security.tool.hot_tools.cooler.HeatingAppListAdapter;
 import com.security.base.utils.packages.AppInfo;
 import com.security.base.utils.packages.AppInfoHelper;
 
-import io.reactivex.b0;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
      * The header holds the select-all box, which must exist before loadApps finishes because
      * onAppsLoaded updates it.
      */
-    private View createHeaderView() {
+    private View createSelectAllHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.a_header_applist, null);
         selectAllBox = (CheckBox) headerView.findViewById(R.id.box_select_all);
         selectAllBox.setOnClickListener((v) -> onSelectAllClicked(v));
@@ -53,10 +53,10 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
     }
 
     private void loadApps() {
-        z<Integer> observableProgress = z.s1(emitter -> {
+        Observable<Integer> observableProgress = Observable.create(emitter -> {
             queryInstalledApps(emitter);
         });
-        disposable = observableProgress.K5(IoScheduler.io()).c4(MainScheduler.mainThread()).F5(result ->
+        disposable = observableProgress.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(result ->
                 onAppsLoaded(result));
 
     }
@@ -109,7 +109,7 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
      * Refills appList in place rather than replacing it, because the adapter holds this same list
      * instance. The emitted 0 only signals that loading is done.
      */
-    private void queryInstalledApps(b0 emitter) throws Exception {
+    private void queryInstalledApps(ObservableEmitter emitter) throws Exception {
 
         appList.clear();
         appList.addAll(AppInfoHelper.getInstalledApps(this, false));
@@ -206,7 +206,7 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
         adapter.isFirstOnly(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.addHeaderView(createHeaderView());
+        adapter.addHeaderView(createSelectAllHeaderView());
         adapter.setEmptyView(createFooterView());
         adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, final int position) -> {
             onItemChecked(adapter, view, position);

@@ -3,7 +3,7 @@ package com.ralrobex.app.security.tool.hot_tools.booster;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,12 +19,12 @@ public class BSecurityALActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
 
   private View boostButton;
 
-  @u0
+  @UiThread
   public BSecurityALActivity_ViewBinding(BSecurityALActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public BSecurityALActivity_ViewBinding(final BSecurityALActivity target, View source) {
     super(target, source);
 

@@ -2,7 +2,7 @@ package com.ralrobex.app.security.tool.hot_tools.booster;
 
 import app.ads.support.IoScheduler;
 import app.ads.support.MainScheduler;
-import app.ads.support.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,9 +15,9 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity;
 import com.security.base.utils.packages.AppInfo;
 import com.security.base.utils.packages.AppInfoHelper;
 
-import io.reactivex.b0;
-import io.reactivex.g0;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -52,11 +52,13 @@ public class BSecurityAScanActivity extends ToolbarBaseActivity {
      * Spreads the count over about 4000 ms: 80 apps give 50 ms per step. The list is only used for
      * its size; BSecurityALActivity queries the apps again.
      */
-    private void scanPackages(b0 emitter) throws Exception {
+    private void scanPackages(ObservableEmitter emitter) throws Exception {
 
         appList = AppInfoHelper.getInstalledApps(this, false);
         int total = appList.size();
-        int delay = 4000 / appList.size();
+        // With no apps there is nothing to count: the list opens at once (and 4000 / 0 would stop
+        // the scan with an error, leaving this screen open).
+        int delay = total > 0 ? 4000 / total : 0;
 
 
         for (int i = 1; i <= total; i++) {
@@ -78,16 +80,16 @@ public class BSecurityAScanActivity extends ToolbarBaseActivity {
     protected void initComponents() {
         super.initComponents();
 
-        animationView.M();
-        animationView.t();
+        animationView.removeAllAnimatorListeners();
+        animationView.playAnimation();
 
 
         // The scan sleeps between values, so it runs on IoScheduler.io() while view updates use
         // MainScheduler.mainThread().
-        z<Integer> observableProgress = z.s1(emitter -> {
+        Observable<Integer> observableProgress = Observable.create(emitter -> {
             scanPackages(emitter);
         });
-        observableProgress.K5(IoScheduler.io()).c4(MainScheduler.mainThread()).d(new g0<Object>() {
+        observableProgress.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 BSecurityAScanActivity.this.disposable = disposable;

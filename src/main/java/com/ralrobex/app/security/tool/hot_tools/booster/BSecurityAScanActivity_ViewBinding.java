@@ -3,7 +3,7 @@ package com.ralrobex.app.security.tool.hot_tools.booster;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.u0;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
@@ -16,12 +16,12 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 public class BSecurityAScanActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   private BSecurityAScanActivity target;
 
-  @u0
+  @UiThread
   public BSecurityAScanActivity_ViewBinding(BSecurityAScanActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public BSecurityAScanActivity_ViewBinding(BSecurityAScanActivity target, View source) {
     super(target, source);
 

@@ -64,7 +64,8 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
         // With nothing checked the button does nothing and this screen stays open. The result
         // screen is started before the kills, and this one finishes, so back does not return here.
         if (infos.size() > 0) {
-            startActivity(new Intent(this, CSecurityAPUCCActivity.class));
+            startActivity(new Intent(this, CSecurityAPUCCActivity.class)
+                    .putExtra(CSecurityAPUCCActivity.EXTRA_APP_COUNT, infos.size()));
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             for (AppInfo info : infos) {
                 am.killBackgroundProcesses(info.getPackageName());
@@ -100,7 +101,7 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.isFirstOnly(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.addHeaderView(createHeaderView());
+        adapter.addHeaderView(createSelectAllHeaderView());
         adapter.setEmptyView(createFooterView());
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         recyclerView.setAdapter(adapter);
@@ -113,7 +114,7 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
         EventLogger.log(EventLogger.SCREEN_CPU_COOLER, EventLogger.ACTION_BACK, EventLogger.KEY_DURATION, backTime);
     }
 
-    private View createHeaderView() {
+    private View createSelectAllHeaderView() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_rv_heating_app_list_header, null);
         selectAllCheckBox = view.findViewById(R.id.cb_select_all);
         selectAllCheckBox.setOnClickListener(this::onSelectAllClick);

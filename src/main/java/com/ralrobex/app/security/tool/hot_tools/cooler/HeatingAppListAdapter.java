@@ -2,7 +2,7 @@ package com.ralrobex.app.security.tool.hot_tools.cooler;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ public class HeatingAppListAdapter extends BaseQuickAdapter<AppInfo, BaseViewHol
 
     private Context context;
 
-    public HeatingAppListAdapter(Context context, int layoutResId, @h0 List<AppInfo> data) {
+    public HeatingAppListAdapter(Context context, int layoutResId, @NonNull List<AppInfo> data) {
         super(layoutResId, data);
         this.context = context;
     }

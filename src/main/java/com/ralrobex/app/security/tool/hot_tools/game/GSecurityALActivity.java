@@ -50,10 +50,10 @@ public class GSecurityALActivity extends CommonListBaseActivity<AppInfo, GamePac
      */
     private void loadInstalledApps() {
         disposable = Observable.create(this::queryBoostList)
-            .K5(IoScheduler.io())
-            .B3(this::refreshCheckedState)
-            .c4(MainScheduler.mainThread())
-            .F5(this::onLoadComplete);
+            .subscribeOn(IoScheduler.io())
+            .map(this::refreshCheckedState)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(this::onLoadComplete);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ralrobex.app.security.tool.hot_tools.game;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +20,7 @@ public class GameBoostAdapter extends BaseQuickAdapter<GameBoostItem, BaseViewHo
     private Context context;
 
 
-    public GameBoostAdapter(Context context, int layoutResId, @h0 List<GameBoostItem> data) {
+    public GameBoostAdapter(Context context, int layoutResId, @NonNull List<GameBoostItem> data) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -66,9 +66,9 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
 
     private void loadBoostItems() {
         disposable = Observable.create(this::queryInstalledBoostApps)
-            .K5(IoScheduler.io())
-            .c4(MainScheduler.mainThread())
-            .F5(this::onBoostItemsLoaded);
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(this::onBoostItemsLoaded);
     }
 
     /**
@@ -116,7 +116,7 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
     public void clickBoost() {
         EventLogger.logEvent(EventLogger.CATEGORY_GAME_BOOST, EventLogger.ACTION_CLICK, EventLogger.LABEL_BOOST, getElapsedMillis());
         ActionLogger.log(ActionLogger.GAME_BOOST);
-        lottieAnimationView.t();
+        lottieAnimationView.playAnimation();
     }
 
     @Override
@@ -139,10 +139,10 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
 
         recyclerView.setAdapter(boostAdapter);
 
-        lottieAnimationView.M();
+        lottieAnimationView.removeAllAnimatorListeners();
         // A repeat count of one makes the animation play twice per run.
         lottieAnimationView.setRepeatCount(1);
-        lottieAnimationView.b(new Animator.AnimatorListener() {
+        lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                  // The boost button is hidden while the animation plays, and onAnimationEnd shows
@@ -175,6 +175,6 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
 
             }
         });
-        lottieAnimationView.t();
+        lottieAnimationView.playAnimation();
     }
 }

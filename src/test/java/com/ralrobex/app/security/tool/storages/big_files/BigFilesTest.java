@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.support.FileUtils;
+import app.ads.thd.am.DateFormatUtils;
 
 import com.ralrobex.app.security.tool.R;
 
@@ -115,6 +116,15 @@ public class BigFilesTest {
         RecyclerView list = activity.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AlertDialog detail = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("p3.jpeg", ((TextView) detail.findViewById(R.id.text_file_name)).getText().toString());
+        assertEquals(FileUtils.formatSize(activity, 100), ((TextView) detail.findViewById(R.id.text_file_size)).getText().toString());
+        assertEquals(DateFormatUtils.formatDate(pictures[2].lastModified()),
+                ((TextView) detail.findViewById(R.id.text_file_date)).getText().toString());
+        assertEquals(pictures[2].getPath(), ((TextView) detail.findViewById(R.id.text_file_path)).getText().toString());
+        detail.dismiss();
+
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox_item).performClick();
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkbox_item).performClick();
         activity.textViewDelete.performClick();

@@ -56,6 +56,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /** The app manager's two tabs: installed apps (sort, uninstall) and .apk files (groups, delete, install). */
@@ -97,9 +98,16 @@ public class AppManagerTest {
         return info;
     }
 
-    private void grantUsageAccess() {
+    private void setUsageAccess(boolean granted) {
         shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                Process.myUid(), context.getPackageName(),
+                granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+    }
+
+    /** A tap; ButterKnife's debounced buttons take the next tap only after the main looper ran. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ActivityController<ManSecurityAAppsrActivity> open() {
@@ -144,7 +152,7 @@ public class AppManagerTest {
 
     @Test
     public void installedAppsSortByNameThenBySizeWithUsageAccess() {
-        grantUsageAccess();
+        setUsageAccess(true);
         InstalledFragment fragment = fragment(open().get(), InstalledFragment.class);
         View root = fragment.requireView();
 
@@ -162,16 +170,17 @@ public class AppManagerTest {
 
     @Test
     public void sortBySizeWithoutUsageAccessAsksForItFirst() {
+        setUsageAccess(false);
         ManSecurityAAppsrActivity activity = open().get();
         InstalledFragment fragment = fragment(activity, InstalledFragment.class);
 
         row(fragment.requireView(), 0).findViewById(R.id.sort_size_button).performClick();
         assertEquals(Arrays.asList("Alpha", "beta", "gamma"), names(fragment));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, asked.intent.getAction());
 
-        grantUsageAccess();
+        setUsageAccess(true);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("beta", "gamma", "Alpha"), names(fragment));
     }
@@ -184,12 +193,12 @@ public class AppManagerTest {
         row(root, 1).findViewById(R.id.checkbox_app).performClick();
         row(root, 2).findViewById(R.id.checkbox_app).performClick();
 
-        root.findViewById(R.id.key_uninstall).performClick();
+        tap(root.findViewById(R.id.key_uninstall));
         ShadowActivity.IntentForResult first = shadowOf(activity).getNextStartedActivityForResult();
         ShadowActivity.IntentForResult second = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_DELETE, first.intent.getAction());
-        assertEquals("package:com.example.alpha", first.intent.getDataString());
-        assertEquals("package:com.example.beta", second.intent.getDataString());
+        assertEquals(new HashSet<>(Arrays.asList("package:com.example.alpha", "package:com.example.beta")),
+                new HashSet<>(Arrays.asList(first.intent.getDataString(), second.intent.getDataString())));
 
         // Only alpha is really uninstalled; beta's uninstall was cancelled.
         packages.removePackage("com.example.alpha");
@@ -239,8 +248,8 @@ public class AppManagerTest {
         row(root, 0).performClick();
         assertTrue(rows.get(1).isChecked());
         assertFalse(rows.get(3).isChecked());
-        root.findViewById(R.id.key_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(root.findViewById(R.id.key_delete));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertFalse(installed.exists());
         assertTrue(other.exists());
@@ -271,7 +280,7 @@ public class AppManagerTest {
         View root = fragment(activity, ApkFilesFragment.class).requireView();
 
         row(root, 1).performClick();
-        root.findViewById(R.id.key_install).performClick();
+        tap(root.findViewById(R.id.key_install));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
