@@ -68,6 +68,8 @@ public final class AppLockResources {
         public static final int applock_tip_screen_off = R.string.applock_tip_screen_off;
         public static final int applock_tip_timed = R.string.applock_tip_timed;
         public static final int applock_title = R.string.applock_title;
+        public static final int applock_advanced = R.string.applock_advanced;
+        public static final int applock_settings = R.string.applock_settings;
         public static final int applock_unlock_app = R.string.applock_unlock_app;
         public static final int applock_usage_granted = R.string.applock_usage_granted;
         public static final int applock_usage_missing = R.string.applock_usage_missing;
@@ -91,6 +93,12 @@ public final class AppLockResources {
 
     public static final class MenuRes {
         public static final int menu_app_locker_settings = R.menu.menu_app_locker_settings;
+    }
+
+    public static final class ColorRes {
+        public static final int applock_selected = R.color.applock_selected;
+        public static final int applock_granted = R.color.applock_granted;
+        public static final int applock_missing = R.color.applock_missing;
     }
 
     public static final class MipmapRes {

@@ -157,6 +157,7 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
+        setTitle(AppLockResources.StringRes.applock_title);
         apps = new ArrayList<>();
         adapter = new AppLockAppListAdapter(AppLockResources.LayoutRes.item_app_lock_app_list,apps);
 

@@ -105,7 +105,7 @@ public class AppLockServiceTest {
     }
 
     @Test
-    public void theLockScreenOpensOverALockedAppAndTheRelockTimeDecidesTheNextLock() throws Exception {
+    public void theLockScreenOpensOverALockedAppAndTheRelockSettingsDecideTheNextLock() throws Exception {
         new PatternHelper(app).savePattern(cells(0, 3, 6, 7, 8));
         PreferenceHelper.getInstance().putBoolean("app_lock_state", true);
         offMain(() -> {
@@ -119,10 +119,7 @@ public class AppLockServiceTest {
 
         Intent lock = awaitStarted(app, SecurityAULActivity.class);
         assertEquals(LOCKED, lock.getStringExtra("lock_package_name"));
-        SecurityAULActivity screen = Robolectric.buildActivity(SecurityAULActivity.class, lock).setup().get();
-        draw(screen.findViewById(R.id.unlock_lock_view), 0, 3, 6, 7, 8);
-        assertTrue(screen.isFinishing());
-        assertFalse(manager().isLockedPackageName(LOCKED));
+        unlock(lock);
         assertEquals(LOCKED, PreferenceHelper.getInstance().getString("last_load_package_name", ""));
         Thread.sleep(700);
         lockScreensStarted();
@@ -146,7 +143,27 @@ public class AppLockServiceTest {
         }
         assertTrue(manager().isLockedPackageName(LOCKED));
         toFront(LOCKED);
-        assertEquals(LOCKED, awaitStarted(app, SecurityAULActivity.class).getStringExtra("lock_package_name"));
+        lock = awaitStarted(app, SecurityAULActivity.class);
+        assertEquals(LOCKED, lock.getStringExtra("lock_package_name"));
+
+        // Relock at screen off: with the app open again, turning the screen off locks it.
+        unlock(lock);
+        for (int i = 0; i < 200 && !SecurityAALService.screenUnlocked; i++) {
+            Thread.sleep(50);
+        }
+        SecurityALSActivity settings = Robolectric.buildActivity(SecurityALSActivity.class).setup().get();
+        settings.findViewById(R.id.lock_screen).performClick();
+        assertEquals(app.getString(R.string.applock_on), ((TextView) settings.findViewById(R.id.lock_screen_switch)).getText().toString());
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager().isLockedPackageName(LOCKED));
+    }
+
+    private void unlock(Intent lock) {
+        SecurityAULActivity screen = Robolectric.buildActivity(SecurityAULActivity.class, lock).setup().get();
+        draw(screen.findViewById(R.id.unlock_lock_view), 0, 3, 6, 7, 8);
+        assertTrue(screen.isFinishing());
+        assertFalse(manager().isLockedPackageName(LOCKED));
     }
 
     @Test

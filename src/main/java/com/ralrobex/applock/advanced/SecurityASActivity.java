@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralrobex.applock.AppLockResources;
 import com.ralrobex.applock.base.AppLockBaseActivity;
 import com.ralrobex.applock.lock.SecurityAUSActivity;
@@ -38,6 +40,7 @@ public class SecurityASActivity extends AppLockBaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        setTitle(AppLockResources.StringRes.applock_advanced);
         usageState = findViewById(AppLockResources.IdRes.advanced_usage_state);
         findViewById(AppLockResources.IdRes.advanced_usage_grant).setOnClickListener(v ->
                 startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), REQUEST_USAGE_ACCESS));
@@ -52,8 +55,11 @@ public class SecurityASActivity extends AppLockBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        usageState.setText(AccessChecks.hasUsageAccess(this) ? AppLockResources.StringRes.applock_usage_granted
+        boolean granted = AccessChecks.hasUsageAccess(this);
+        usageState.setText(granted ? AppLockResources.StringRes.applock_usage_granted
                 : AppLockResources.StringRes.applock_usage_missing);
+        usageState.setTextColor(ContextCompat.getColor(this, granted ? AppLockResources.ColorRes.applock_granted
+                : AppLockResources.ColorRes.applock_missing));
     }
 
 }

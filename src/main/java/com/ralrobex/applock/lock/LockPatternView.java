@@ -143,8 +143,14 @@ public class LockPatternView extends View {
         return Collections.unmodifiableList(new ArrayList<>(pattern));
     }
 
+    /**
+     * Clears a finished pattern. A pattern still being drawn is left alone, so a clear posted
+     * after the previous attempt cannot cut the next one short.
+     */
     public void clearPattern() {
-        resetPattern();
+        if (!patternInProgress) {
+            resetPattern();
+        }
     }
 
     public void disableInput() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.applock.AppLockResources;
@@ -46,6 +47,9 @@ public class LockAutoTimeAdapter extends RecyclerView.Adapter<LockAutoTimeAdapte
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
         final LockAutoTime time = items.get(position);
         holder.titleView.setText(time.getLabel());
+        // The current choice stands out in the accent colour.
+        holder.titleView.setTextColor(ContextCompat.getColor(context, time.getLabel().equals(selectedTime)
+                ? AppLockResources.ColorRes.applock_selected : android.R.color.black));
         // Rebinding replaces the listener of a recycled holder, so a row never reports another
         // row's item.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

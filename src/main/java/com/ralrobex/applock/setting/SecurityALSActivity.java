@@ -73,6 +73,7 @@ public class SecurityALSActivity extends AppLockBaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        setTitle(AppLockResources.StringRes.applock_settings);
         IntentFilter filter = new IntentFilter(ON_ITEM_CLICK_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(timeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);

@@ -52,6 +52,7 @@ public class StartApp {
             throw new AssertionError(intent.getComponent().getClassName()
                     + " is not built (still on the pom's exclude list)", e);
         }
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media"); // media store stand-in (stubs/)
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         // Lets background loads (animations, lists) deliver to the main thread.
         for (int i = 0; i < 20; i++) {

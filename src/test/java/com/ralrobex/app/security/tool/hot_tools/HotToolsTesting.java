@@ -10,12 +10,17 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,11 +41,13 @@ public final class HotToolsTesting {
 
     /** Lets background threads, the main looper and animations run until the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 400 && !met; i++) {
             Thread.sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            met = condition.getAsBoolean();
         }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+        assertTrue("timed out waiting for " + what, met);
     }
 
     /** Waits for the screen that from starts, checks its class and creates it with that intent. */
@@ -58,12 +65,41 @@ public final class HotToolsTesting {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Lays the list out and returns the row view at adapter position (headers included). */
-    public static android.view.View row(RecyclerView list, int position) {
+    /** Lays the list out (after the main looper's pending updates) and returns the row at position, or null. */
+    public static View rowOrNull(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row at " + position, holder);
-        return holder.itemView;
+        return holder == null ? null : holder.itemView;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        View row = rowOrNull(list, position);
+        assertNotNull("no row at " + position, row);
+        return row;
+    }
+
+    /** The text of a TextView in the row at position, "" while there is no such row. */
+    public static String rowText(RecyclerView list, int position, int textViewId) {
+        View row = rowOrNull(list, position);
+        return row == null ? "" : ((TextView) row.findViewById(textViewId)).getText().toString();
+    }
+
+    /**
+     * Clicks a view as a user would and lets the main looper run. ButterKnife's debounced click
+     * listeners share one static flag that a posted runnable sets back; a test that ended right
+     * after a click leaves it cleared, so it is set here first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -35,6 +35,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +75,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
 
     /**
      * Loads rows on the IO scheduler and handles them on the main thread. The subscription is kept
-     * in loadDisposable.
+     * in disposables, so it ends with the screen.
      */
     private void loadData() {
         final Observable<Object> source = Observable.create(emitter -> loadNotifications(emitter))
@@ -132,6 +133,8 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
         database = HiddenNotificationDatabaseManager.getInstance().getDatabase(getApplicationContext());
         notifications.clear();
         notifications.addAll(database.getDao().getAll());
+        // Rows come oldest first; the list shows the newest first, as new ones arrive at the top.
+        Collections.reverse(notifications);
         emitter.onNext(0);
         emitter.onComplete();
     }

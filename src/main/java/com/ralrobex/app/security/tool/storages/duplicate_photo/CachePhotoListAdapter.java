@@ -4,7 +4,7 @@ import app.ads.support.FileUtils;
 
 import android.content.Context;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +20,7 @@ import java.util.List;
 public class CachePhotoListAdapter extends BaseQuickAdapter<AppCacheInfo, BaseViewHolder> {
     private Context context;
 
-    public CachePhotoListAdapter(Context context, int layoutResId, @h0 List<AppCacheInfo> data) {
+    public CachePhotoListAdapter(Context context, int layoutResId, @NonNull List<AppCacheInfo> data) {
         super(layoutResId, data);
         this.context = context;
     }

@@ -1,5 +1,6 @@
 package com.ralrobex.app.security.tool.hot_tools.battery;
 
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.click;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.installApp;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.next;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.nextStartedClass;
@@ -43,8 +44,8 @@ public class BatterySaverTest {
         assertEquals(1 + 3, apps.getAdapter().getItemCount());
         CheckBox firstApp = row(apps, 1).findViewById(R.id.checkBox);
         assertTrue(firstApp.isChecked());
-        firstApp.performClick();
-        list.findViewById(R.id.textViewBottom).performClick();
+        click(firstApp);
+        click(list.findViewById(R.id.textViewBottom));
 
         BSecurityAmpleteActivity result = next(list, BSecurityAmpleteActivity.class);
         assertTrue(list.isFinishing());
@@ -60,10 +61,10 @@ public class BatterySaverTest {
         installApp("com.example.maps", "Maps");
         BatSecurityAterstActivity list = Robolectric.buildActivity(BatSecurityAterstActivity.class).setup().get();
         CheckBox selectAll = list.findViewById(R.id.checkBoxSelectAll);
-        selectAll.performClick();
+        click(selectAll);
         assertFalse(selectAll.isChecked());
 
-        list.findViewById(R.id.textViewBottom).performClick();
+        click(list.findViewById(R.id.textViewBottom));
 
         assertNull(nextStartedClass(list));
         assertFalse(list.isFinishing());

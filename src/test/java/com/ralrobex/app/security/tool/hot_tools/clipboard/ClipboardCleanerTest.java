@@ -1,5 +1,6 @@
 package com.ralrobex.app.security.tool.hot_tools.clipboard;
 
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.click;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,7 +44,7 @@ public class ClipboardCleanerTest {
         View clear = screen.findViewById(R.id.textViewBottom);
         assertEquals(View.VISIBLE, clear.getVisibility());
 
-        clear.performClick();
+        click(clear);
 
         assertNull(clipboard.getPrimaryClip().getItemAt(0).getText());
         assertEquals(0, data(screen).size());

@@ -1,9 +1,11 @@
 package com.ralrobex.app.security.tool.hot_tools.cooler;
 
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.click;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.installApp;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.next;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.nextStartedClass;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.row;
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.rowText;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,13 +37,13 @@ public class CpuCoolerTest {
         installApp("com.example.chat", "Chat");
         CSecurityAPUCActivity list = Robolectric.buildActivity(CSecurityAPUCActivity.class).setup().get();
         RecyclerView apps = list.findViewById(R.id.recyclerView);
-        waitFor("the apps", () -> apps.getAdapter().getItemCount() == 1 + 3);
+        waitFor("the apps", () -> !rowText(apps, 3, R.id.rv_item_heating_app_list_tv_title).isEmpty());
         CheckBox selectAll = row(apps, 0).findViewById(R.id.cb_select_all);
         assertTrue(selectAll.isChecked());
-        row(apps, 2).findViewById(R.id.rv_item_heating_app_list_cb_select).performClick();
+        click(row(apps, 2).findViewById(R.id.rv_item_heating_app_list_cb_select));
         assertFalse(selectAll.isChecked());
 
-        list.findViewById(R.id.bt_cooler).performClick();
+        click(list.findViewById(R.id.bt_cooler));
 
         CSecurityAPUCCActivity cooling = next(list, CSecurityAPUCCActivity.class);
         assertTrue(list.isFinishing());
@@ -58,10 +60,10 @@ public class CpuCoolerTest {
         installApp("com.example.maps", "Maps");
         CSecurityAPUCActivity list = Robolectric.buildActivity(CSecurityAPUCActivity.class).setup().get();
         RecyclerView apps = list.findViewById(R.id.recyclerView);
-        waitFor("the apps", () -> apps.getAdapter().getItemCount() == 2);
-        row(apps, 0).findViewById(R.id.cb_select_all).performClick();
+        waitFor("the apps", () -> !rowText(apps, 1, R.id.rv_item_heating_app_list_tv_title).isEmpty());
+        click(row(apps, 0).findViewById(R.id.cb_select_all));
 
-        list.findViewById(R.id.bt_cooler).performClick();
+        click(list.findViewById(R.id.bt_cooler));
 
         assertNull(nextStartedClass(list));
         assertFalse(((CheckBox) row(apps, 1).findViewById(R.id.rv_item_heating_app_list_cb_select)).isChecked());

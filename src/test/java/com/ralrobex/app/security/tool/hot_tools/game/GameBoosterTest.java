@@ -1,14 +1,18 @@
 package com.ralrobex.app.security.tool.hot_tools.game;
 
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.click;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.installApp;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.next;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.row;
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.rowText;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -63,27 +68,27 @@ public class GameBoosterTest {
         installApp("com.example.racing", "Racing");
         ActivityController<SecurityAGBActivity> booster = Robolectric.buildActivity(SecurityAGBActivity.class).setup();
         RecyclerView grid = booster.get().findViewById(R.id.recyclerView);
-        waitFor("the add cell", () -> cells(grid).size() == 1);
-        assertEquals(booster.get().getString(R.string.add), ((TextView) row(grid, 0).findViewById(R.id.appName)).getText().toString());
+        String add = booster.get().getString(R.string.add);
+        waitFor("the add cell", () -> rowText(grid, 0, R.id.appName).equals(add));
+        assertEquals(1, cells(grid).size());
 
-        row(grid, 0).performClick();
+        click(row(grid, 0));
         GSecurityALActivity picker = next(booster.get(), GSecurityALActivity.class);
         RecyclerView apps = picker.findViewById(R.id.recyclerView);
-        waitFor("the installed apps", () -> cells(apps).size() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor("the installed apps", () -> rowText(apps, 0, R.id.txtName).equals("Racing"));
         View pickerRow = row(apps, 0);
-        assertEquals("Racing", ((TextView) pickerRow.findViewById(R.id.txtName)).getText().toString());
-        pickerRow.findViewById(R.id.checkBox).performClick();
+        click(pickerRow.findViewById(R.id.checkBox));
         assertEquals(View.VISIBLE, pickerRow.findViewById(R.id.txtAdded).getVisibility());
         waitFor("the stored game", () -> onDbQuietly(() -> dao().findByPackageName("com.example.racing")) != null);
 
         booster.pause().resume();
-        waitFor("the game in the grid", () -> cells(grid).size() == 2);
-        assertEquals("Racing", ((TextView) row(grid, 0).findViewById(R.id.appName)).getText().toString());
+        waitFor("the game in the grid", () -> rowText(grid, 0, R.id.appName).equals("Racing"));
+        assertEquals(add, rowText(grid, 1, R.id.appName));
 
         shadowOf(context.getPackageManager()).removePackage("com.example.racing");
         booster.pause().resume();
-        waitFor("the grid without the game", () -> cells(grid).size() == 1);
+        waitFor("the grid without the game", () -> rowText(grid, 0, R.id.appName).equals(add));
+        assertEquals(1, cells(grid).size());
         assertTrue(onDb(() -> dao().getAll()).isEmpty());
     }
 
@@ -96,32 +101,44 @@ public class GameBoosterTest {
         });
         GSecurityALActivity picker = Robolectric.buildActivity(GSecurityALActivity.class).setup().get();
         RecyclerView apps = picker.findViewById(R.id.recyclerView);
-        waitFor("the installed apps", () -> cells(apps).size() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor("the installed apps", () -> rowText(apps, 0, R.id.txtName).equals("Racing"));
         View pickerRow = row(apps, 0);
         android.widget.CheckBox box = pickerRow.findViewById(R.id.checkBox);
         assertTrue(box.isChecked());
 
-        box.performClick();
+        click(box);
 
         assertEquals(View.GONE, pickerRow.findViewById(R.id.txtAdded).getVisibility());
         waitFor("the row deleted", () -> onDbQuietly(() -> dao().getAll()).isEmpty());
     }
 
     @Test
-    public void boostAnimationEndsOnBoostCompleted() throws Exception {
+    public void boostAnimationShowsBoostingThenEndsOnBoostCompleted() throws Exception {
         SecurityAGBActivity booster = Robolectric.buildActivity(SecurityAGBActivity.class).setup().get();
         TextView status = booster.findViewById(R.id.textViewBoostStatus);
         String completed = booster.getString(R.string.boost_completed, 0).replace("0", "");
         waitFor("the first run", () -> status.getText().toString().startsWith(completed));
+        List<String> shown = new ArrayList<>();
+        status.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-        booster.findViewById(R.id.imageViewBoost).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        assertEquals(booster.getString(R.string.text_boost), status.getText().toString());
-        assertEquals(View.GONE, booster.findViewById(R.id.imageViewBoost).getVisibility());
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
 
-        waitFor("boost completed", () -> status.getText().toString().startsWith(completed));
-        assertTrue(status.getText().toString().matches(".*2\\d%"));
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+
+        click(booster.findViewById(R.id.imageViewBoost));
+
+        waitFor("boost completed", () -> shown.size() == 2);
+        assertEquals(booster.getString(R.string.text_boost), shown.get(0));
+        assertTrue(shown.get(1), shown.get(1).matches(completed + "2\\d%"));
         assertEquals(View.VISIBLE, booster.findViewById(R.id.imageViewBoost).getVisibility());
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrobex.app.security.tool.R;
@@ -27,6 +27,6 @@ public class BlurryListAdapter extends BaseQuickAdapter<BitmapBO, BaseViewHolder
         // itself only shows item.isChecked().
         helper.setChecked(R.id.cb, item.isChecked()).addOnClickListener(R.id.cb);
         // The item layout's image view must be a WidthImageView for this cast to succeed.
-        d.D(context).q(item.getPath()).s().p1((WidthImageView) helper.getView(R.id.image));
+        Glide.with(context).load(item.getPath()).centerCrop().into((WidthImageView) helper.getView(R.id.image));
     }
 }
