@@ -5,12 +5,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -34,11 +37,30 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
+        settleNativeGraphics();
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE,"
                 + " _display_name TEXT, bucket_display_name TEXT, _size INTEGER, mime_type TEXT,"
                 + " date_added INTEGER, date_modified INTEGER, datetaken INTEGER)");
         return true;
+    }
+
+    /**
+     * Robolectric's native graphics look up their JNI classes the first time a picture is read
+     * from a file descriptor. When that first time is on a worker thread (the blur scan reads
+     * thumbnails there), the process later aborts ("Class not found: java/nio/FloatBuffer") as
+     * those objects are collected. Reading an empty file here, on the thread that registers the
+     * provider, does the look-up where it succeeds.
+     */
+    private static void settleNativeGraphics() {
+        try {
+            File empty = File.createTempFile("media", ".none");
+            try (FileInputStream in = new FileInputStream(empty)) {
+                BitmapFactory.decodeFileDescriptor(in.getFD());
+            }
+            empty.delete();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override

@@ -168,6 +168,7 @@ public class EventSdkTest {
     @Test
     public void crashIsReportedOnTheNextStart() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crashes");
+        Thread.setDefaultUncaughtExceptionHandler(null); // handlers that earlier tests' starts chained
         reset(EventSdk.class, "initialized");
         EventSdk.init(RuntimeEnvironment.getApplication(), dir.getPath());
         int n = started();

@@ -3,12 +3,13 @@ package app.ads.support.util;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The folders on shared storage where pictures are kept: the camera's (DCIM, screenshots included),
- * Pictures and Download.
+ * Pictures and Download, at the top of shared storage as FileUtils sees it.
  */
 public class PhotoDirectories {
 
@@ -18,7 +19,7 @@ public class PhotoDirectories {
     public static List<String> get(Context context) {
         List<String> paths = new ArrayList<>();
         for (String folder : FOLDERS) {
-            paths.add(Environment.getExternalStoragePublicDirectory(folder).getAbsolutePath());
+            paths.add(new File(Environment.getExternalStorageDirectory(), folder).getAbsolutePath());
         }
         return paths;
     }

@@ -3,12 +3,14 @@ package com.ralrobex.app.security.tool;
 import android.app.ActivityManager;
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.ralrobex.app.security.tool.common.AppPrefKeys;
+import com.ralrobex.app.security.tool.service.SecurityAReceiver;
 import com.security.base.BaseApplication;
 import com.tencent.mmkv.MMKV;
 
@@ -42,6 +44,8 @@ public class SecurityAApplication extends BaseApplication {
         // The event SDK: crash handler, user id, first-open / app-start events (EventSdk.ENDPOINT_PROPERTY
         // names the Eventd server).
         EventSdk.init(this, new File(getFilesDir(), "crash").getPath());
+        // The guard service (shortcut notification, the boost shortcut's app list) runs from the app's start.
+        sendBroadcast(new Intent(this, SecurityAReceiver.class));
     }
 
     public static boolean isFlashlightOn() {

@@ -3,6 +3,7 @@ package com.ralrobex.app.security.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class AboutAndRateTest {
         SecurityARateActivity rate = Robolectric.buildActivity(SecurityARateActivity.class).setup().get();
         assertFalse(RateDialogHelper.shouldShowRateDialog());
 
-        rate.findViewById(R.id.stars_view).performClick();
+        click(rate.findViewById(R.id.stars_view));
         Intent store = shadowOf(rate).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=" + rate.getPackageName()), store.getData());

@@ -1,7 +1,5 @@
 package com.ralrobex.app.security.tool.service;
 
-import app.ads.support.Consumer;
-import app.ads.support.Disposable;
 import app.ads.support.IGuardService;
 import app.ads.support.MainScheduler;
 import app.ads.support.MemoryUtils;
@@ -26,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.SecurityAApplication;
 import com.ralrobex.app.security.tool.clear_notify.SecurityANotiListenerService;
 import com.ralrobex.app.security.tool.notifications.shortcut.ShortcutNotificationManager;
@@ -35,7 +34,9 @@ import com.security.base.utils.packages.AppInfo;
 import com.security.base.utils.packages.AppInfoHelper;
 import com.tencent.mmkv.MMKV;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -133,9 +134,9 @@ public class SecurityAService extends Service {
     }
 
     private void startRotation() {
-        rotateDisposable = z.h3(10L, TimeUnit.SECONDS)
-            .c4(MainScheduler.get())
-            .G5(new Consumer<Long>() {
+        rotateDisposable = Observable.interval(10L, TimeUnit.SECONDS)
+            .observeOn(MainScheduler.get())
+            .subscribe(new Consumer<Long>() {
                 @Override public void accept(Long aLong) throws Exception {
                     int brightValue;
                     switch (rotateIndex % 7) {
@@ -175,9 +176,9 @@ public class SecurityAService extends Service {
         // Same key and default (true) that SettingsActivity toggles, so shortcut updates run until
         // the user turns them off.
         if (MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true)) {
-            shortcutDisposable = z.h3(1000L, TimeUnit.MILLISECONDS)
-                .c4(MainScheduler.get())
-                .G5(aLong -> updateShortcut(aLong), new Consumer<Throwable>() {
+            shortcutDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(MainScheduler.get())
+                .subscribe(aLong -> updateShortcut(aLong), new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
                     }
                 });
@@ -189,7 +190,7 @@ public class SecurityAService extends Service {
      */
     private void updateShortcut(Long aLong) throws Exception {
         ShortcutNotificationManager.getInstance()
-            .showProgressNotification(SecurityAApplication.getContext(), MemoryUtils.getMemoryInfo(this));
+            .showProgressNotification(SecurityAApplication.getContext(), MemoryUtils.getUsedMemoryPercent(this));
     }
 
     // Disabling and re-enabling the component makes the system rebind the listener.
@@ -224,7 +225,8 @@ public class SecurityAService extends Service {
             ((NotificationManager) getSystemService(
                 Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
 
-            Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID).i0(null).g();
+            Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_notification_small).setSound(null).build();
             // Called on every start command with the same NOTIFY_ID, so the notification is
             // replaced rather than duplicated.
             startForeground(NOTIFY_ID, notification);
@@ -264,6 +266,9 @@ public class SecurityAService extends Service {
             if (shortcutDisposable != null && !shortcutDisposable.isDisposed()) {
                 shortcutDisposable.dispose();
             }
+            // The shortcut is posted under NOTIFY_ID, the foreground notification's id, which the
+            // system does not let an app cancel while the service is in the foreground.
+            stopForeground(true);
             ShortcutNotificationManager.getInstance()
                 .cancelNotification(SecurityAApplication.getContext());
         }

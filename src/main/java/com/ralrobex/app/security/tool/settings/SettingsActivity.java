@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.settings;
 
-import app.ads.support.SwipeDisableEvent;
-import app.ads.support.SwipeEnableEvent;
+import app.ads.third.support.SwipeStartEvent;
+import app.ads.third.support.SwipeStopEvent;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,7 +57,7 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
 
             private void onGuideDismiss(DialogInterface dialog) {
                 // Any dismissal unchecks the switch; if it was still on, that fires
-                // checkQuickSwipe(false), which stores false and posts SwipeDisableEvent.
+                // checkQuickSwipe(false), which stores false and posts SwipeStopEvent.
                 switchQuickSwipe.setChecked(false);
             }
 
@@ -66,7 +66,7 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
             @Override public void onClick() {
                 if (!hasOverlayPermission()) {
                     // Kept in a field so the confirm and cancel handlers can dismiss it.
-                    guideDialog = new com.quickswipe.activitys.TipDialog(guide.u());
+                    guideDialog = new com.quickswipe.activitys.TipDialog(guide.requireContext());
                     guideDialog.setTitle(getString(R.string.quickswipe_guide_title))
                         .setContent(getString(R.string.quickswipe_guide_content))
                         .setPositiveText(getString(R.string.quickswipe_guide_confirm))
@@ -78,7 +78,7 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
                 }
             }
         });
-        guide.B2(D(), "swipe guide");
+        guide.show(getSupportFragmentManager(), "swipe guide");
     }
 
     public void uncheckQuickSwipe() {
@@ -102,7 +102,7 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
         // checkQuickSwipe(false), which writes false back.
         if (enabled && hasOverlayPermission()) {
             switchQuickSwipe.setChecked(true);
-            EventBus.getDefault().post(new SwipeEnableEvent());
+            EventBus.getDefault().post(new SwipeStartEvent());
         } else {
             switchQuickSwipe.setChecked(false);
         }
@@ -141,12 +141,12 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
         MMKV.defaultMMKV().encode("swipe_toogle", checked);
         if (checked) {
             if (hasOverlayPermission()) {
-                EventBus.getDefault().post(new SwipeEnableEvent());
+                EventBus.getDefault().post(new SwipeStartEvent());
             } else {
                 showSwipeGuide();
             }
         } else {
-            EventBus.getDefault().post(new SwipeDisableEvent());
+            EventBus.getDefault().post(new SwipeStopEvent());
         }
     }
 
@@ -161,7 +161,7 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
         // whatever the user chose in the guide.
         if (requestCode == REQUEST_OVERLAY_CODE) {
             if (hasOverlayPermission()) {
-                EventBus.getDefault().post(new SwipeEnableEvent());
+                EventBus.getDefault().post(new SwipeStartEvent());
                 switchQuickSwipe.setChecked(true);
             } else {
                 switchQuickSwipe.setChecked(false);

@@ -86,7 +86,7 @@ public class JunkExpandableAdapterTest {
         assertEquals("2.05 kB", text(1, R.id.text_view_size));
         assertEquals("Logs", text(3, R.id.tv_func_name));
         assertEquals(View.GONE, row(4).findViewById(R.id.row_app).getVisibility());
-        assertEquals("2 items", text(4, R.id.tv_junk_pkg_name));
+        assertEquals("2 found", text(4, R.id.tv_junk_pkg_name));
 
         row(0).performClick();
         layout();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralrobex.app.security.tool.R;
+import com.ralrobex.app.security.tool.hot_tools.HotToolsTesting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class JunkSecurityAOCActivityTest {
 
         assertEquals(View.VISIBLE, result.getVisibility());
         assertEquals("12 MB " + activity.getString(R.string.junk_clean_safe), result.getText().toString());
-        activity.findViewById(R.id.close).performClick();
+        HotToolsTesting.click(activity.findViewById(R.id.close));
         assertTrue(activity.isFinishing());
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrobex.app.security.tool.R;
+import com.ralrobex.app.security.tool.hot_tools.HotToolsTesting;
 import com.security.base.bean.BaseCheckBean;
 import com.security.base.db.BaseDao;
 
@@ -76,7 +77,7 @@ public class CommonListBaseActivityTest {
         assertFalse(activity.items.get(1).isChecked());
         assertFalse(activity.selectAllCheckBox.isChecked());
 
-        activity.findViewById(R.id.textViewBottom).performClick();
+        HotToolsTesting.click(activity.findViewById(R.id.textViewBottom));
         assertEquals(2, activity.confirmed.size());
         assertSame(activity.items.get(2), activity.confirmed.get(1));
     }

@@ -93,17 +93,20 @@ public class GSecurityALActivity extends CommonListBaseActivity<AppInfo, GamePac
         emitter.onComplete();
     }
 
-    private Object refreshCheckedState(Object object) throws Exception {
-        items.clear();
-        items.addAll(AppInfoHelper.getInstalledApps(this, false));
+    /**
+     * Builds the rows off the main thread into a new list; onLoadComplete puts them into items on
+     * the main thread, so the list on screen never changes under the RecyclerView.
+     */
+    private List<AppInfo> refreshCheckedState(Object object) throws Exception {
+        List<AppInfo> apps = AppInfoHelper.getInstalledApps(this, false);
 
         // Comparing upper-cased names makes the order ignore letter case, so "alpha" sorts before
         // "Beta".
-        Collections.sort(items, (o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase()));
+        Collections.sort(apps, (o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase()));
         // Checks each installed app whose package is in the table. Rows for apps that are not
         // installed match nothing.
         for (GamePackage pi : cachedItems) {
-            for (AppInfo ai : items) {
+            for (AppInfo ai : apps) {
                 if (pi.getPackageName().equals(ai.getPackageName())) {
                     ai.setChecked(true);
                     break;
@@ -111,10 +114,12 @@ public class GSecurityALActivity extends CommonListBaseActivity<AppInfo, GamePac
             }
         }
 
-        return 0;
+        return apps;
     }
 
-    private void onLoadComplete(Object o) throws Exception {
+    private void onLoadComplete(List<AppInfo> apps) throws Exception {
+        items.clear();
+        items.addAll(apps);
         String message = "onComplete: size=" + items.size();
         // The empty view is set only once loading has finished.
         itemAdapter.setEmptyView(createHeaderView());

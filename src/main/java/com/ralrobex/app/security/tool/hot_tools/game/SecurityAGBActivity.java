@@ -72,10 +72,12 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
     }
 
     /**
-     * Rebuilds boostItems from the table and deletes rows whose package is no longer installed.
+     * Rebuilds the cells from the table and deletes rows whose package is no longer installed.
+     * The cells are built off the main thread into a new list; onBoostItemsLoaded puts them into
+     * boostItems on the main thread, so the grid on screen never changes under the RecyclerView.
      */
-    private void queryInstalledBoostApps(ObservableEmitter<Integer> emitter) throws Exception {
-        boostItems.clear();
+    private void queryInstalledBoostApps(ObservableEmitter<List<GameBoostItem>> emitter) throws Exception {
+        List<GameBoostItem> boostItems = new ArrayList<>();
 
         database = GamePackageDatabaseManager.getInstance().getDatabase(getApplicationContext());
         // keep installed packages, drop uninstalled ones from the database
@@ -95,11 +97,13 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
         GameBoostItem boostItem = new GameBoostItem();
         boostItem.setChecked(true);
         boostItems.add(boostItem);
-        emitter.onNext(0);
+        emitter.onNext(boostItems);
         emitter.onComplete();
     }
 
-    private void onBoostItemsLoaded(Object o) throws Exception {
+    private void onBoostItemsLoaded(List<GameBoostItem> items) throws Exception {
+        boostItems.clear();
+        boostItems.addAll(items);
         boostAdapter.notifyDataSetChanged();
     }
 

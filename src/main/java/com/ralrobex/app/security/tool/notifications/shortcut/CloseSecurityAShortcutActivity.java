@@ -19,8 +19,8 @@ public class CloseSecurityAShortcutActivity extends BaseActivity {
     public void clickTurnOff() {
         // Writes false under ENABLE_KEY and passes ShortcutState(false) to the default EventBus
         // before closing. Not now touches neither.
-        MMKV.y().I(ENABLE_KEY, false);
-        EventBus.getDefault().q(new ShortcutState(false));
+        MMKV.defaultMMKV().encode(ENABLE_KEY, false);
+        EventBus.getDefault().post(new ShortcutState(false));
         finish();
     }
 

@@ -1,6 +1,6 @@
 package com.ralrobex.app.security.tool.notifications.shortcut;
 
-import app.lib.thd.am.DisplayUtils;
+import app.ads.support.DateUtils2;
 import app.lib.thd.am.NotificationHelper;
 
 import android.app.PendingIntent;
@@ -49,7 +49,7 @@ public class ShortcutNotificationManager {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_notification_shortcut);
         // draw the progress ring
         int d = (int) (n * 360 / 100f);
-        int dp = DisplayUtils.dpToPx(context, 26);
+        int dp = DateUtils2.dpToPx(context, 26);
         Bitmap generated = Bitmap.createBitmap(dp, dp, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -76,7 +76,7 @@ public class ShortcutNotificationManager {
         c.drawArc(rect, -90, d, false, paint);
 
         paint.setColor(0xff222222);
-        paint.setTextSize(DisplayUtils.dpToPx(context, 8));
+        paint.setTextSize(DateUtils2.dpToPx(context, 8));
         paint.setStrokeWidth(0);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -89,14 +89,14 @@ public class ShortcutNotificationManager {
         c.drawText(n + "%", rect.centerX(), y, paint);
 
         // boost
-        views.setOnClickPendingIntent(R.id.viewBoost, PendingIntent.getActivity(context, 0, new Intent(context, SecurityABoosJunktActivity.class), 0));
+        views.setOnClickPendingIntent(R.id.viewBoost, PendingIntent.getActivity(context, 0, new Intent(context, SecurityABoosJunktActivity.class), PendingIntent.FLAG_IMMUTABLE));
         views.setImageViewBitmap(R.id.imageViewProgress, generated);
         // cooler
-        views.setOnClickPendingIntent(R.id.viewCooler, PendingIntent.getActivity(context, 0, new Intent(context, CSecurityAPUCActivity.class), 0));
+        views.setOnClickPendingIntent(R.id.viewCooler, PendingIntent.getActivity(context, 0, new Intent(context, CSecurityAPUCActivity.class), PendingIntent.FLAG_IMMUTABLE));
         // cleaner
-        views.setOnClickPendingIntent(R.id.viewCleaner, PendingIntent.getActivity(context, 0, new Intent(context, SecurityAQuickCEActivity.class), 0));
+        views.setOnClickPendingIntent(R.id.viewCleaner, PendingIntent.getActivity(context, 0, new Intent(context, SecurityAQuickCEActivity.class), PendingIntent.FLAG_IMMUTABLE));
         // battery
-        views.setOnClickPendingIntent(R.id.viewBattery, PendingIntent.getActivity(context, 0, new Intent(context, BatsSecurityAcanActivity.class), 0));
+        views.setOnClickPendingIntent(R.id.viewBattery, PendingIntent.getActivity(context, 0, new Intent(context, BatsSecurityAcanActivity.class), PendingIntent.FLAG_IMMUTABLE));
 
         // flashlight
         if (SecurityAApplication.isFlashlightOn()) {
@@ -116,9 +116,9 @@ public class ShortcutNotificationManager {
         // 2222 to match this intent.
         views.setOnClickPendingIntent(R.id.viewFlashlight,
                 PendingIntent.getBroadcast(context.getApplicationContext(), 2222, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // close
-        views.setOnClickPendingIntent(R.id.viewClose, PendingIntent.getActivity(context, 0, new Intent(context, CloseSecurityAShortcutActivity.class), 0));
+        views.setOnClickPendingIntent(R.id.viewClose, PendingIntent.getActivity(context, 0, new Intent(context, CloseSecurityAShortcutActivity.class), PendingIntent.FLAG_IMMUTABLE));
 
         // Posting again with id 868 replaces the shown notification rather than adding another.
         nm.showNotification(868, R.drawable.ic_notification_small, views, null, true);

@@ -144,6 +144,10 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
         // The pending count is set from the image list before the listener is added and detection
         // starts.
         blurryHelper.setPendingCount(bitmapArrayList.size());
+        // Each scan (every onStart) counts afresh, so coming back from a list does not add the
+        // same photos again.
+        blurrySize = 0L;
+        textViewBlurrySize.setText(new DecimalFormat("0.00").format(0) + "M");
         blurryListener = new BlurryDetector.BlurryListener() {
             @Override
             public void onPathDeleted(String bmpPath) {
@@ -151,7 +155,7 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
             @Override
             public void onBlurryScored(BitmapBO bo, double score) {
                 System.out.println(bo.getPath()+"======"+score);
-                // Every scored image adds its size, and blurrySize only grows. The label shows
+                // Every blurry image of this scan adds its size. The label shows
                 // megabytes to two decimals, e.g. 3,670,016 bytes / 1024 / 1024 = "3.50M".
                 blurrySize +=bo.getSize();
                 float bytaM = blurrySize/1024F/1024F;

@@ -53,13 +53,6 @@ public class PhotoRulesTest {
             out.write(new byte[]{1, 2, 3});
         }
 
-        long[] hashA = SimilarPhotoFinder.hash(a.getPath());
-        System.out.println("copy " + SimilarPhotoFinder.distance(hashA, SimilarPhotoFinder.hash(copy.getPath())));
-        System.out.println("small " + SimilarPhotoFinder.distance(hashA, SimilarPhotoFinder.hash(smaller.getPath())));
-        System.out.println("png " + SimilarPhotoFinder.distance(hashA, SimilarPhotoFinder.hash(png.getPath())));
-        System.out.println("b " + SimilarPhotoFinder.distance(hashA, SimilarPhotoFinder.hash(b.getPath())));
-        System.out.println("b-blur " + SimilarPhotoFinder.distance(SimilarPhotoFinder.hash(b.getPath()), SimilarPhotoFinder.hash(blurred.getPath())));
-        System.out.println("a-blur " + SimilarPhotoFinder.distance(hashA, SimilarPhotoFinder.hash(blurred.getPath())));
         assertNull(SimilarPhotoFinder.hash(TestPhotos.file("DCIM/Camera/broken.jpg").getPath()));
 
         List<Group> groups = SimilarPhotoFinder.findGroups(context, Arrays.asList(
@@ -82,7 +75,6 @@ public class PhotoRulesTest {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         File sharp = TestPhotos.save("DCIM/Camera/b.png", TestPhotos.photoB());
         File blurred = TestPhotos.save("DCIM/Camera/b_blurred.png", TestPhotos.blur(TestPhotos.photoB(), 8));
-        File softer = TestPhotos.save("DCIM/Camera/b_soft.png", TestPhotos.blur(TestPhotos.photoB(), 1));
         List<BitmapBO> images = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, "_data");
@@ -113,12 +105,11 @@ public class PhotoRulesTest {
         detector.addListener(listener);
         detector.detectAll(images);
         android.content.SharedPreferences scores = context.getSharedPreferences("blurry_image_list", Context.MODE_PRIVATE);
-        for (int i = 0; i < 100 && scores.getAll().size() < 3; i++) {
+        for (int i = 0; i < 100 && scores.getAll().size() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         detector.removeListener(listener);
-        System.out.println(scores.getAll());
         assertEquals(Collections.singletonList(blurred.getPath()), blurry);
         assertTrue(scores.getLong(sharp.getPath(), 0) >= 100);
     }

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Random;
 
 /**
  * Made pictures (64 x 64) saved on the test's shared storage: photo A (a gradient with a disc and
@@ -27,11 +28,11 @@ final class TestPhotos {
             for (int x = 0; x < SIZE; x++) {
                 int dx = x - 24;
                 int dy = y - 28;
-                int color = Color.rgb(40 + x * 3, 60 + y * 2, 120);
+                int color = Color.rgb(20 + x, 30 + y, 60);
                 if (dx * dx + dy * dy < 14 * 14) {
-                    color = Color.rgb(240, 220, 40);
+                    color = Color.rgb(255, 250, 200);
                 } else if (x >= 40 && x < 58 && y >= 42 && y < 56) {
-                    color = Color.rgb(20, 20, 60);
+                    color = Color.rgb(200, 255, 255);
                 }
                 px[y * SIZE + x] = color;
             }
@@ -98,6 +99,24 @@ final class TestPhotos {
     /** Saves pixels as a JPEG (".jpg" paths) or a PNG. */
     static File save(String path, int[] px) throws IOException {
         return save(path, Bitmap.createBitmap(px, SIZE, SIZE, Bitmap.Config.ARGB_8888));
+    }
+
+    /** Saves pixels drawn at size x size pixels (filtered) with a faint grain: a file of some size. */
+    static File save(String path, int[] px, int size) throws IOException {
+        Bitmap bitmap = Bitmap.createScaledBitmap(Bitmap.createBitmap(px, SIZE, SIZE, Bitmap.Config.ARGB_8888), size, size, true);
+        int[] large = new int[size * size];
+        bitmap.getPixels(large, 0, size, 0, 0, size, size);
+        Random grain = new Random(size);
+        for (int i = 0; i < large.length; i++) {
+            int d = grain.nextInt(9) - 4;
+            int c = large[i];
+            large[i] = Color.rgb(clamp(Color.red(c) + d), clamp(Color.green(c) + d), clamp(Color.blue(c) + d));
+        }
+        return save(path, Bitmap.createBitmap(large, size, size, Bitmap.Config.ARGB_8888));
+    }
+
+    private static int clamp(int value) {
+        return Math.max(0, Math.min(255, value));
     }
 
     static File save(String path, Bitmap bitmap) throws IOException {

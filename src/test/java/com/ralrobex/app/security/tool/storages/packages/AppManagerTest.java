@@ -257,9 +257,9 @@ public class AppManagerTest {
     }
 
     @Test
-    public void aFileRowChecksItsHeaderOnceTheWholeGroupIsChecked() throws IOException {
+    public void aFileRowChecksItsHeaderOnceTheWholeGroupIsCheckedAndInstallHandsItOver() throws IOException {
         apk("a.apk", "org.example.a");
-        apk("b.apk", "org.example.b");
+        File b = apk("b.apk", "org.example.b");
         ApkFilesFragment fragment = fragment(open().get(), ApkFilesFragment.class);
         View root = fragment.requireView();
         List<ApkInfo> rows = rows(fragment);
@@ -271,23 +271,15 @@ public class AppManagerTest {
         assertTrue(rows.get(0).isChecked());
         row(root, 1).performClick();
         assertFalse(rows.get(0).isChecked());
-    }
 
-    @Test
-    public void installHandsTheCheckedFileToThePackageInstaller() throws IOException {
-        File file = apk("other.apk", "org.example.other");
-        ManSecurityAAppsrActivity activity = open().get();
-        View root = fragment(activity, ApkFilesFragment.class).requireView();
-
-        row(root, 1).performClick();
         tap(root.findViewById(R.id.key_install));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertEquals("content", intent.getData().getScheme());
-        assertTrue(intent.getData().getPath().endsWith(file.getName()));
+        assertTrue(intent.getData().getPath().endsWith(b.getName()));
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        System.out.println("NEXT " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -1,0 +1,101 @@
+package com.quickswipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.quickswipe.service.SecurityASwipeService;
+import com.ralrobex.app.security.tool.R;
+import com.ralrobex.app.security.tool.base.ToolbarBaseWithPermissionActivity;
+import com.ralrobex.app.security.tool.boost.SecurityABoosJunktActivity;
+import com.ralrobex.app.security.tool.settings.SettingsActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * Job 21: the settings switch without the overlay permission leads through the guides to the
+ * permission screen; the swipe service's edge handle opens its tools panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickSwipeTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void guideLeadsToOverlayPermissionAndGrantTurnsSwipeOn() {
+        MMKV.defaultMMKV().encode("CAMPAIGN", true);
+        ShadowSettings.setCanDrawOverlays(false);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.quick_swipe_setting).getVisibility());
+        Switch swipe = settings.findViewById(R.id.switchQuickSwipe);
+
+        swipe.setChecked(true);
+        idle();
+        click(DialogInterface.BUTTON_NEGATIVE);      // "Not now" cancels the guide
+        assertFalse(swipe.isChecked());
+
+        swipe.setChecked(true);
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE);      // "Try it": the overlay prompt
+        click(DialogInterface.BUTTON_POSITIVE);      // "Allow"
+        Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.getAction());
+        assertFalse(swipe.isChecked());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(settings).receiveResult(request, 0, null);
+        assertTrue(swipe.isChecked());
+        assertTrue(MMKV.defaultMMKV().decodeBool("swipe_toogle", false));
+    }
+
+    @Test
+    public void handleSwipedLeftOpensToolsPanel() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = RuntimeEnvironment.getApplication();
+        SecurityASwipeService service = Robolectric.buildService(SecurityASwipeService.class).create().get();
+        assertSame(service, ((SecurityASwipeService.SwipeBinder) service.onBind(null)).getService());
+        ShadowWindowManagerImpl wm = Shadow.extract(service.getSystemService(WindowManager.class));
+        View handle = wm.getViews().get(0);
+
+        long t = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 500, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 500, 0));
+        View panel = wm.getViews().get(0);
+        assertEquals(1, wm.getViews().size());
+
+        panel.findViewById(R.id.swipe_panel_boost).performClick();
+        assertEquals(SecurityABoosJunktActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertSame(handle, wm.getViews().get(0));
+    }
+}
