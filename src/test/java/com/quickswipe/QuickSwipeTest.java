@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,11 +21,14 @@ import android.widget.Switch;
 import androidx.appcompat.app.AlertDialog;
 
 import com.quickswipe.service.SecurityASwipeService;
+import com.ralrobex.app.security.tool.MainActivity;
 import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseWithPermissionActivity;
 import com.ralrobex.app.security.tool.boost.SecurityABoosJunktActivity;
 import com.ralrobex.app.security.tool.settings.SettingsActivity;
 import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +41,9 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 21: the settings switch without the overlay permission leads through the guides to the
- * permission screen; the swipe service's edge handle opens its tools panel.
+ * Job 21: with CAMPAIGN and the overlay permission the settings switch stops and starts the swipe
+ * service through the home screen; without the permission it leads through the guides to the
+ * permission screen; the service's edge handle opens its tools panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSwipeTest {
@@ -97,5 +102,43 @@ public class QuickSwipeTest {
         panel.findViewById(R.id.swipe_panel_boost).performClick();
         assertEquals(SecurityABoosJunktActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertSame(handle, wm.getViews().get(0));
+    }
+
+    @Test
+    public void settingsSwitchStopsAndStartsSwipeService() throws Exception {
+        MMKV.defaultMMKV().encode("CAMPAIGN", true);
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = RuntimeEnvironment.getApplication();
+        SecurityASwipeService service = Robolectric.buildService(SecurityASwipeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            new ComponentName(app, SecurityASwipeService.class), service.onBind(null));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(SecurityASwipeService.class.getName(), lastStartedService(app));
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Switch swipe = settings.findViewById(R.id.switchQuickSwipe);
+        assertTrue(swipe.isChecked());
+        shadowOf(app).clearStartedServices();
+
+        swipe.setChecked(false);
+        Intent stopped = null;
+        for (int i = 0; i < 40 && stopped == null; i++) {      // MainActivity stops it on EventBus's async thread
+            Thread.sleep(50);
+            stopped = shadowOf(app).getNextStoppedService();
+        }
+        assertEquals(SecurityASwipeService.class.getName(), stopped.getComponent().getClassName());
+
+        swipe.setChecked(true);
+        assertEquals(SecurityASwipeService.class.getName(), lastStartedService(app));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));    // then binds it
+        assertFalse(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    private static String lastStartedService(Application app) {
+        String last = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            last = i.getComponent().getClassName();
+        }
+        return last;
     }
 }

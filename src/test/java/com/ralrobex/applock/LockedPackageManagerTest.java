@@ -14,9 +14,9 @@ import com.ralrobex.applock.db.package_locked.LockedPackageDatabase;
 import com.ralrobex.applock.db.package_locked.LockedPackageDatabaseHolder;
 import com.security.base.db.DbTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +32,8 @@ import java.util.function.Predicate;
 public class LockedPackageManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    @After
-    public void resetDatabases() throws Exception {
-        DbTestSupport.reset();
-    }
+    @Rule
+    public final TestRule databases = DbTestSupport.resetAround();
 
     private LockedPackageManager manager() {
         return LockedPackageManager.getInstance(app);

@@ -7,6 +7,9 @@ import com.security.base.db.game_boost.GamePackageDatabaseManager;
 import com.security.base.db.hidden_notifications.HiddenNotificationDatabaseManager;
 import com.security.base.db.ignore_package.IgnorePackageDatabaseHolder;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -36,6 +39,25 @@ public final class DbTestSupport {
             task.run();
             return null;
         });
+    }
+
+    /** A rule that resets before and after each test: {@code @Rule public final TestRule ...}. */
+    public static TestRule resetAround() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                reset();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    reset();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
     }
 
     public static void reset() throws Exception {

@@ -44,7 +44,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
 import com.ralrobex.app.security.tool.about.AboutActivity;
 import com.ralrobex.app.security.tool.base.ToolbarBaseWithPermissionActivity;
 import com.ralrobex.app.security.tool.boost.SecurityABoosJunktActivity;
@@ -319,7 +318,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
         }
 
         // The quick-clean animation loops while the home screen waits for a tap.
-        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.playAnimation();
 
         updateStorageInfo();

@@ -17,9 +17,9 @@ import com.security.base.db.ignore_package.IgnorePackage;
 import com.security.base.db.ignore_package.IgnorePackageDatabaseHolder;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +35,8 @@ import java.util.List;
 public class StartUpSyncTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    @After
-    public void resetDatabases() throws Exception {
-        DbTestSupport.reset();
-    }
+    @Rule
+    public final TestRule databases = DbTestSupport.resetAround();
 
     private void install(String pkg) {
         PackageInfo info = new PackageInfo();

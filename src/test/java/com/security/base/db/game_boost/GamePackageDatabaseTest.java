@@ -14,9 +14,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.security.base.db.DbTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class GamePackageDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    @After
-    public void resetDatabases() throws Exception {
-        DbTestSupport.reset();
-    }
+    @Rule
+    public final TestRule databases = DbTestSupport.resetAround();
 
     @Test
     public void insertFindLoadAndDeleteReadBackWhatWasWritten() throws Exception {

@@ -13,9 +13,9 @@ import android.content.Context;
 
 import com.security.base.db.DbTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +28,8 @@ import java.util.List;
 public class HiddenNotificationDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    @After
-    public void resetDatabases() throws Exception {
-        DbTestSupport.reset();
-    }
+    @Rule
+    public final TestRule databases = DbTestSupport.resetAround();
 
     private static HiddenNotification notification(String pkg, String title, boolean checked) {
         HiddenNotification n = new HiddenNotification();

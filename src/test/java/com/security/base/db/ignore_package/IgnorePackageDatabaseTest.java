@@ -14,9 +14,9 @@ import android.content.Context;
 
 import com.security.base.db.DbTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +30,8 @@ import java.util.List;
 public class IgnorePackageDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    @After
-    public void resetDatabases() throws Exception {
-        DbTestSupport.reset();
-    }
+    @Rule
+    public final TestRule databases = DbTestSupport.resetAround();
 
     private IgnorePackageDao dao() {
         return IgnorePackageDatabaseHolder.getInstance().getDatabase(context).getDao();

@@ -259,7 +259,7 @@ public class AppManagerTest {
     @Test
     public void aFileRowChecksItsHeaderOnceTheWholeGroupIsCheckedAndInstallHandsItOver() throws IOException {
         apk("a.apk", "org.example.a");
-        File b = apk("b.apk", "org.example.b");
+        apk("b.apk", "org.example.b");
         ApkFilesFragment fragment = fragment(open().get(), ApkFilesFragment.class);
         View root = fragment.requireView();
         List<ApkInfo> rows = rows(fragment);
@@ -277,9 +277,10 @@ public class AppManagerTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertEquals("content", intent.getData().getScheme());
-        assertTrue(intent.getData().getPath().endsWith(b.getName()));
+        // The row left checked is the one handed over.
+        assertTrue(intent.getData().getPath().endsWith(rows.get(2).getFileName()));
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        System.out.println("NEXT " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
