@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.quickswipe.service.SecurityASwipeService;
 import com.ralrobex.app.security.tool.MainActivity;
 import com.ralrobex.app.security.tool.R;
-import com.ralrobex.app.security.tool.base.ToolbarBaseWithPermissionActivity;
 import com.ralrobex.app.security.tool.boost.SecurityABoosJunktActivity;
 import com.ralrobex.app.security.tool.settings.SettingsActivity;
 import com.tencent.mmkv.MMKV;

@@ -18,8 +18,11 @@ public interface HiddenNotificationDao extends BaseDao {
     @Delete
     void delete(HiddenNotification notification);
 
+    /**
+     * Returns the new rows' uids in order; a delete needs them, since it matches by uid.
+     */
     @Insert
-    void insert(HiddenNotification... notification);
+    long[] insert(HiddenNotification... notification);
 
     /**
      * Returns an empty list, never null, when nothing is stored.

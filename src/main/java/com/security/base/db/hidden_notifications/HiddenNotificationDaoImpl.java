@@ -91,13 +91,14 @@ public final class HiddenNotificationDaoImpl
     }
     
     @Override
-    public void insert(final HiddenNotification... notification) {
+    public long[] insert(final HiddenNotification... notification) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             // All given notifications pass through one transaction.
-            this.__insertionAdapterOfHiddenNotification.insert(notification);
+            final long[] _result = this.__insertionAdapterOfHiddenNotification.insertAndReturnIdsArray(notification);
             this.__db.setTransactionSuccessful();
+            return _result;
         } finally {
             this.__db.endTransaction();
         }

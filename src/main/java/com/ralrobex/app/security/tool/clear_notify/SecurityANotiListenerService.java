@@ -68,7 +68,9 @@ public class SecurityANotiListenerService extends NotificationListenerService {
         // time.
         synchronized (this) {
             hiddenNotificationDatabase = HiddenNotificationDatabaseManager.getInstance().getDatabase(getApplicationContext());
-            hiddenNotificationDatabase.getHiddenNotificationDao().insert(hiddenNotification);
+            long[] uids = hiddenNotificationDatabase.getHiddenNotificationDao().insert(hiddenNotification);
+            // The posted object gets its uid, so the cleaner can delete the row it shows.
+            hiddenNotification.setUid((int) uids[0]);
         }
     }
 

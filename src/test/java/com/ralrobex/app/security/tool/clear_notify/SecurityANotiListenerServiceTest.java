@@ -124,6 +124,12 @@ public class SecurityANotiListenerServiceTest {
         assertEquals(NOISY, stored.get(0).getPackageName());
         assertEquals("50% off", stored.get(0).getContent());
         assertTrue(stored.get(0).isChecked());
+
+        // The object the cleaner's list got carries the row's uid, so clearing it deletes the row.
+        HiddenNotification shown = service.hiddenNotifications.get(0);
+        assertEquals(stored.get(0).getUid(), shown.getUid());
+        offMain(() -> HiddenNotificationDatabaseManager.getInstance().getDatabase(context).getDao().delete(shown));
+        assertTrue(offMain(() -> HiddenNotificationDatabaseManager.getInstance().getDatabase(context).getDao().getAll()).isEmpty());
     }
 
     @Test
