@@ -6,10 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -34,8 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -81,6 +83,22 @@ public class QuickSwipeTest {
         shadowOf(settings).receiveResult(request, 0, null);
         assertTrue(swipe.isChecked());
         assertTrue(MMKV.defaultMMKV().decodeBool("swipe_toogle", false));
+    }
+
+    @Test
+    public void homeGuideLeadsToOverlayPermission() {
+        MMKV.defaultMMKV().encode("CAMPAIGN", true);
+        ShadowSettings.setCanDrawOverlays(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The storage answer (either way) brings the guide.
+        main.getSupportFragmentManager().findFragmentByTag("PermissionHelper").onRequestPermissionsResult(42,
+            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE);      // the swipe guide's "Try it"
+        click(DialogInterface.BUTTON_POSITIVE);      // "Grant"
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(MMKV.defaultMMKV().decodeBool("SHOW_QUICK_SWIPE_GUIDE", false));
     }
 
     @Test

@@ -189,7 +189,6 @@ public class SecurityAService extends Service {
      * Refreshes the shortcut notification with the current memory info on every tick.
      */
     private void updateShortcut(Long aLong) throws Exception {
-        System.err.println("DBG tick " + this + " " + Thread.currentThread());
         ShortcutNotificationManager.getInstance()
             .showProgressNotification(SecurityAApplication.getContext(), MemoryUtils.getUsedMemoryPercent(this));
     }
@@ -259,7 +258,6 @@ public class SecurityAService extends Service {
      * thread, the same thread the ticks use.
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(ShortcutState state) {
-        System.err.println("DBG event " + state.isEnabled() + " " + this);
         if (state.isEnabled()) {
             startShortcutUpdates();
         } else {

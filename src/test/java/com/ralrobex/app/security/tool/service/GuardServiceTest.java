@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Switch;
 
-import org.robolectric.RuntimeEnvironment;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.SecurityAApplication;
@@ -28,11 +28,14 @@ import com.ralrobex.app.security.tool.notifications.shortcut.CloseSecurityAShort
 import com.ralrobex.app.security.tool.settings.SettingsActivity;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivityManager;
 
@@ -49,6 +52,11 @@ public class GuardServiceTest {
 
     @Before
     public void startApp() throws Exception {
+        // ButterKnife turns clicks off until a posted runnable turns them on again; an earlier test's
+        // reset looper may have dropped that runnable.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         nm = app.getSystemService(NotificationManager.class);
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
