@@ -22,6 +22,7 @@ import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.base.LockContract;
 import com.ralrobex.applock.base.LockPresenter;
 import com.ralrobex.applock.bean.LockStage;
+import com.ralrobex.app.security.tool.service.SecurityAService;
 import com.ralrobex.applock.lock.LockPatternView;
 import com.ralrobex.applock.lock.SecurityACGActivity;
 import com.ralrobex.applock.lock.SecurityAUSActivity;
@@ -82,7 +83,11 @@ public class AppLockPatternTest {
         assertFalse(new PatternHelper(app).checkPattern(cells(0, 1, 2, 5, 8)));
         assertTrue(PreferenceHelper.getInstance().getBoolean("app_lock_state", false));
         assertFalse(PreferenceHelper.getInstance().getBoolean("is_lock", true));
-        assertEquals(SecurityAALService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent service = shadowOf(app).getNextStartedService();
+        if (service.getComponent().getClassName().equals(SecurityAService.class.getName())) {
+            service = shadowOf(app).getNextStartedService(); // the guard service the app's start runs
+        }
+        assertEquals(SecurityAALService.class.getName(), service.getComponent().getClassName());
         assertEquals(SecurityAALActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // Only a salt and a SHA-256 are stored.
         Map<String, ?> stored = app.getSharedPreferences("app_lock_pattern", Context.MODE_PRIVATE).getAll();

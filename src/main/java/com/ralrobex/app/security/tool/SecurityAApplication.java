@@ -78,7 +78,7 @@ public class SecurityAApplication extends BaseApplication {
             Drawable wallpaper;
             try {
                 wallpaper = WallpaperManager.getInstance(getContext()).getDrawable();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | LinkageError e) { // no wallpaper service on this framework
                 wallpaper = null;
             }
             if (wallpaper != null) {

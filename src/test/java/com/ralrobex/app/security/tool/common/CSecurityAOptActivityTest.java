@@ -77,6 +77,8 @@ public class CSecurityAOptActivityTest {
 
     @Test
     public void eachToolOpensItsScreen() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                "enabled_notification_listeners", ""); // no listener access, whatever an earlier test granted
         open(CSecurityAOptActivity.TYPE_TWO);
         // TYPE_TWO: junk, ad, quick clean, notifications, big files, app lock, apps, cooler, battery,
         // game, photos. App lock and the app manager ask for access first.

@@ -80,10 +80,11 @@ public final class HotToolsTesting {
         return row;
     }
 
-    /** The text of a TextView in the row at position, "" while there is no such row. */
+    /** The text of a TextView in the row at position, "" while there is no such row or view. */
     public static String rowText(RecyclerView list, int position, int textViewId) {
         View row = rowOrNull(list, position);
-        return row == null ? "" : ((TextView) row.findViewById(textViewId)).getText().toString();
+        TextView text = row == null ? null : row.findViewById(textViewId);
+        return text == null ? "" : text.getText().toString();
     }
 
     /**

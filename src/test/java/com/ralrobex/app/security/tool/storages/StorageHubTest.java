@@ -37,6 +37,8 @@ public class StorageHubTest {
 
     @Test
     public void buttonsOpenTheirScreensOnceStorageIsGranted() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                "enabled_notification_listeners", ""); // no listener access, whatever an earlier test granted
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FSecurityAUSActivity hub = Robolectric.buildActivity(FSecurityAUSActivity.class).setup().get();
 
