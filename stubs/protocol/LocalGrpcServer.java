@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the SDK's backend host: serves the given stand-in services (EventdStandInServer,
+ * mediation.MediationStandInServer) over plaintext on 127.0.0.1 with a port the system picks
+ * (getPort()); stop it with shutdownNow().
+ */
 package protocol;
 
 import io.grpc.BindableService;
@@ -9,11 +14,6 @@ import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 
-/**
- * Stand-in for the SDK's backend host: serves the given stand-in services (EventdStandInServer,
- * mediation.MediationStandInServer) over plaintext on 127.0.0.1 with a port the system picks
- * (getPort()); stop it with shutdownNow().
- */
 public final class LocalGrpcServer {
 
     private LocalGrpcServer() {

@@ -1,3 +1,14 @@
+/*
+ * Stands in for Android's media provider (authority "media"), which Robolectric lacks: a plain
+ * provider of the images on shared storage for MediaStore.Images (content://media/external/images/
+ * media[/id]). Each query first indexes picture files found on storage that it doesn't know yet;
+ * rows of files deleted behind its back stay until deleted through it, as on a device before the
+ * next media scan. Columns: _id, _data, _display_name, bucket_display_name, _size, mime_type,
+ * date_added, date_modified, datetaken. Opening an image row (also as a thumbnail, which
+ * MediaStore.Images.Thumbnails asks for with a size) gives its file; deleting a row deletes its
+ * file. Registered under Robolectric only (Robolectric.setupContentProvider(MediaProvider.class,
+ * "media")), never in the manifest.
+ */
 package com.android.providers.media;
 
 import android.content.ContentProvider;
@@ -18,17 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Stands in for Android's media provider (authority "media"), which Robolectric lacks: a plain
- * provider of the images on shared storage for MediaStore.Images (content://media/external/images/
- * media[/id]). Each query first indexes picture files found on storage that it doesn't know yet;
- * rows of files deleted behind its back stay until deleted through it, as on a device before the
- * next media scan. Columns: _id, _data, _display_name, bucket_display_name, _size, mime_type,
- * date_added, date_modified, datetaken. Opening an image row (also as a thumbnail, which
- * MediaStore.Images.Thumbnails asks for with a size) gives its file; deleting a row deletes its
- * file. Registered under Robolectric only (Robolectric.setupContentProvider(MediaProvider.class,
- * "media")), never in the manifest.
- */
 public class MediaProvider extends ContentProvider {
 
     private static final String TABLE = "images";

@@ -23,8 +23,6 @@ public class FileUtils {
     static final String[] PICTURE = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic"};
     static final String[] AUDIO = {"mp3", "wav", "aac", "flac", "ogg", "m4a", "amr", "wma", "mid"};
     static final String[] DOCUMENT = {"pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "rtf", "odt"};
-    static final String[] APK = {"apk"};
-    static final String[] ZIP = {"zip", "rar", "7z", "tar", "gz"};
 
     public static List<BigFileItem> getVideoFiles(Context context) {
         return findFiles(context, VIDEO);
@@ -40,14 +38,6 @@ public class FileUtils {
 
     public static List<BigFileItem> getDocumentFiles(Context context) {
         return findFiles(context, DOCUMENT);
-    }
-
-    public static List<BigFileItem> getApkFiles(Context context) {
-        return findFiles(context, APK);
-    }
-
-    public static List<BigFileItem> getZipFiles(Context context) {
-        return findFiles(context, ZIP);
     }
 
     /**

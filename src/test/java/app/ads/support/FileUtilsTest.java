@@ -66,7 +66,7 @@ public class FileUtilsTest {
         assertEquals(Arrays.asList("song.mp3"), names(FileUtils.getAudioFiles(context)));
         assertEquals(Arrays.asList("report.pdf"), names(FileUtils.getDocumentFiles(context)));
         assertEquals(Arrays.asList("app.apk"), names(FileUtils.findFiles(context, "apk")));
-        assertEquals(Arrays.asList("pack.zip"), names(FileUtils.getZipFiles(context)));
+        assertEquals(Arrays.asList("pack.zip"), names(FileUtils.findFiles(context, "zip")));
         BigFileItem video = FileUtils.getVideoFiles(context).get(0);
         assertEquals(30, video.getSize());
         assertEquals(new File(root, "DCIM/Camera/BIG.MKV").getAbsolutePath(), video.getPath());

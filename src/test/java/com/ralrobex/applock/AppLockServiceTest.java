@@ -192,7 +192,8 @@ public class AppLockServiceTest {
         assertTrue(box.isChecked());
 
         box.performClick();
-        for (int i = 0; i < 200 && offMain(() -> manager().getLockedPackages().get(0).isLocked()); i++) {
+        for (int i = 0; i < 200 && (manager().isLockedPackageName(LOCKED)
+                || offMain(() -> manager().getLockedPackages().get(0).isLocked())); i++) {
             Thread.sleep(50);
         }
         assertFalse(offMain(() -> manager().getLockedPackages().get(0).isLocked()));

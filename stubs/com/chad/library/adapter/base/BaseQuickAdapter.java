@@ -1,3 +1,10 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (com.chad.library, not
+ * served): a RecyclerView adapter over a list it shares with the caller, one row layout, header
+ * views (all in one header row), an empty view, item and child click listeners (positions
+ * counted without the header row) and the load animation. As in the library, an empty list with
+ * an empty view set shows only the empty view.
+ */
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -17,13 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (com.chad.library, not
- * served): a RecyclerView adapter over a list it shares with the caller, one row layout, header
- * views (all in one header row), an empty view, item and child click listeners (positions
- * counted without the header row) and the load animation. As in the library, an empty list with
- * an empty view set shows only the empty view.
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int ALPHAIN = 0x00000001;
     public static final int SLIDEIN_BOTTOM = 0x00000003;

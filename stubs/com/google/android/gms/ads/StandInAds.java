@@ -1,3 +1,8 @@
+/*
+ * Stand-in support, part of no SDK: the switches of the ad-network stand-ins in stubs/ (AdMob and
+ * Pangle). They fetch nothing; every load gets a placeholder ad unless its unit id was given to
+ * failFor. Their callbacks are posted to the main looper, as the networks deliver them.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Not part of any SDK: the switches of the ad-network stand-ins in stubs/ (AdMob and Pangle).
- * They fetch nothing; every load gets a placeholder ad unless its unit id was given to failFor.
- * Their callbacks are posted to the main looper, as the networks deliver them.
- */
 public final class StandInAds {
     private static final Set<String> FAILING = Collections.synchronizedSet(new HashSet<String>());
 

@@ -33,11 +33,6 @@ public class SecurityASActivity extends AppLockBaseActivity {
     }
 
     @Override
-    protected boolean enableBackNavigation() {
-        return true;
-    }
-
-    @Override
     protected void initView() {
         super.initView();
         setTitle(AppLockResources.StringRes.applock_advanced);

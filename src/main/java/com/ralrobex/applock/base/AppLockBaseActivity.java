@@ -39,8 +39,9 @@ public abstract class AppLockBaseActivity extends BaseActivity {
         return false;
     }
 
+    /** An up arrow on the action bar that goes back; by default with the action bar. */
     protected boolean enableBackNavigation() {
-        return false;
+        return enableToolbar();
     }
 
     @Override

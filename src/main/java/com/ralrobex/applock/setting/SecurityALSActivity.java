@@ -66,11 +66,6 @@ public class SecurityALSActivity extends AppLockBaseActivity {
     }
 
     @Override
-    protected boolean enableBackNavigation() {
-        return true;
-    }
-
-    @Override
     protected void initView() {
         super.initView();
         setTitle(AppLockResources.StringRes.applock_settings);
