@@ -201,6 +201,8 @@ public class SecurityAALService extends Service {
             final String action = intent.getAction();
             //是否开启锁屏间隔
             boolean lockScreen = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen", false);
+            //锁屏间隔时间
+            boolean lockTime = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen_time", false);
             switch (action) {
                 case SecurityAALService.ACTION_UNLOCK: {
                     // The keys match EXTRA_LAST_APP and EXTRA_LAST_TIME. If the time extra is
@@ -212,9 +214,10 @@ public class SecurityAALService extends Service {
                 case Intent.ACTION_SCREEN_OFF: {
                     //记录锁屏时间
                     PreferenceHelper.getInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
-                    // With the screen option on (timed or not) and a stored package: relock the last
-                    // unlocked package if the monitor last saw it still in front.
-                    if (lockScreen && !TextUtils.isEmpty(PreferenceHelper.getInstance().getString("last_load_package_name", ""))) {
+                    // Only in back-to-launcher mode (screen option on, timed option off) with a
+                    // stored package: relock the last unlocked package if the monitor last saw it
+                    // still in front.
+                    if (!lockTime && lockScreen && !TextUtils.isEmpty(PreferenceHelper.getInstance().getString("last_load_package_name", ""))) {
                         if (screenUnlocked) {
                             lockManager.lockPackage(unlockedPackage);
                         }
@@ -236,46 +239,88 @@ public class SecurityAALService extends Service {
                 if (lockEnabled && !isExcludedPackage(foregroundPackage) && !TextUtils.isEmpty(foregroundPackage)) {
                     //判断是否开启间隔加锁
                     boolean lockTime = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen_time", false);
+                    //判断是否开启回到桌面加锁
+                    boolean lockScreen = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen", false);
                     //加锁存储的之前的应用
                     lastLockedPackage = PreferenceHelper.getInstance().getString("last_load_package_name", "");
-                    boolean lastInFront = lastLockedPackage.equals(foregroundPackage);
-                    // A package counts as a launcher if it has a HOME activity or its name
-                    // contains "launcher".
-                    boolean launcherInFront = !lastInFront
-                            && (getLauncherPackages().contains(foregroundPackage) || foregroundPackage.contains("launcher"));
-                    // screenUnlocked is true while the stored package is still in front and false
-                    // once any other package is; the moment it is left starts the relock time
-                    // (as the unlock and a screen off do).
-                    if (screenUnlocked && !lastInFront) {
-                        PreferenceHelper.getInstance().putLong("lock_curr_milliseconds", System.currentTimeMillis());
-                    }
-                    boolean cameBack = lastInFront && !screenUnlocked;
-                    screenUnlocked = lastInFront;
-                    if (!TextUtils.isEmpty(lastLockedPackage) && !lockManager.isPackageUnlocked(lastLockedPackage)
-                            && !lockManager.isLockedPackageName(lastLockedPackage)) {
-                        if (lockTime) {
-                            // Timed mode: relock the stored package once more than
-                            // lock_apart_milliseconds have passed since it was left, seen when a
-                            // launcher or the package itself comes to the front. For example, left
-                            // at 1 000 000 with a gap of 60 000, relocking happens only once now
-                            // passes 1 060 000.
-                            long currLockMilliseconds = PreferenceHelper.getInstance().getLong("lock_curr_milliseconds", 0);
-                            long lockApartMilliseconds = PreferenceHelper.getInstance().getLong("lock_apart_milliseconds", 0);
-                            if ((launcherInFront || cameBack) && System.currentTimeMillis() - currLockMilliseconds > lockApartMilliseconds) {
-                                lockManager.lockPackage(lastLockedPackage);
+                    //如果锁屏幕开启，则重锁屏时间计算加锁
+                    if (lockTime && !lockScreen) {
+                        // Timed mode: relock the stored package when a launcher comes to the
+                        // front, the package is not marked unlocked, and more than
+                        // lock_apart_milliseconds have passed since the last screen off. For
+                        // example, with screen off at 1 000 000 and a gap of 60 000, relocking
+                        // happens only once now passes 1 060 000.
+                        long currLockMilliseconds = PreferenceHelper.getInstance().getLong("lock_curr_milliseconds", 0);
+                        long lockApartMilliseconds = PreferenceHelper.getInstance().getLong("lock_apart_milliseconds", 0);
+                        //取得应用存在桌面则加锁
+                        if (!TextUtils.isEmpty(lastLockedPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastLockedPackage.equals(foregroundPackage)){
+                            // A package counts as a launcher if it has a HOME activity or its name
+                            // contains "launcher".
+                            if(getLauncherPackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")){
+                                if (!lockManager.isPackageUnlocked(lastLockedPackage) && System.currentTimeMillis() - currLockMilliseconds > lockApartMilliseconds) {
+                                    lockManager.lockPackage(lastLockedPackage);
+                                }
                             }
-                        } else if (launcherInFront) {
-                            //回到桌面加锁: without the timed option, relocking happens as soon as
-                            // a launcher comes to the front, with no time check.
-                            lockManager.lockPackage(lastLockedPackage);
                         }
                     }
+                    //如果锁屏幕开启，则重锁屏时间计算加锁
+                    if (lockTime && lockScreen) {
+                        // Same rule as the branch above, used when the screen option is also on.
+                        long currLockMilliseconds = PreferenceHelper.getInstance().getLong("lock_curr_milliseconds", 0);
+                        long lockApartMilliseconds = PreferenceHelper.getInstance().getLong("lock_apart_milliseconds", 0);
+                        //取得应用存在桌面则加锁
+                        if (!TextUtils.isEmpty(lastLockedPackage) && !TextUtils.isEmpty(foregroundPackage) && !lastLockedPackage.equals(foregroundPackage)){
+                            if(getLauncherPackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")){
+                                if (!lockManager.isPackageUnlocked(lastLockedPackage) && System.currentTimeMillis() - currLockMilliseconds > lockApartMilliseconds) {
+                                    lockManager.lockPackage(lastLockedPackage);
+                                }
+                            }
+                        }
+                    }
+
+                    //判断回到桌面加锁
+                    if (!lockTime && lockScreen && !TextUtils.isEmpty(lastLockedPackage)) {
+                        //回到桌面程序和当前应用是相同应用 则开启自动锁屏加锁
+                        if (!TextUtils.isEmpty(foregroundPackage)) {
+                        // screenUnlocked is true while the stored package is still in front and
+                        // false once any other package is. The screen-off handler reads this flag.
+                        if (!lastLockedPackage.equals(foregroundPackage)) {
+                            screenUnlocked = false;
+                            if(getLauncherPackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")){
+                                if (!lockManager.isPackageUnlocked(lastLockedPackage)) {
+                                    lockManager.lockPackage(lastLockedPackage);
+                                }
+                            }
+                        }else {
+                            screenUnlocked = true;
+                        }
+                        }
+                    }
+
+                    //都没开启时，回到桌面加锁
+                    if(!lockTime && !lockScreen && !TextUtils.isEmpty(lastLockedPackage)){
+                        // With neither option on, relocking happens as soon as a launcher comes to
+                        // the front, with no time check.
+                        if (!TextUtils.isEmpty(foregroundPackage)) {
+                            if (!lastLockedPackage.equals(foregroundPackage)) {
+                                if(getLauncherPackages().contains(foregroundPackage) || foregroundPackage.contains("launcher")){
+                                    if (!lockManager.isPackageUnlocked(lastLockedPackage)) {
+                                        lockManager.lockPackage(lastLockedPackage);
+                                    }
+                                }
+                            }
+                        }
+                    }
+
 
                     // This runs after the relock checks. lockPackage updates the in-memory list
                     // immediately, so a package relocked in this pass is caught here.
                     if (lockManager.isLockedPackageName(foregroundPackage)) {
                         //显示加锁页面
                         showLockScreen(foregroundPackage);
+                        // Skips the sleep, so while a locked package stays in front the lock
+                        // screen is started again on the very next pass.
+                        continue;
                     }
                 }
                 try {

@@ -121,7 +121,6 @@ public class AppLockPatternTest {
         }
         assertFalse(SecurityLockout.isLockedOut());
         assertTrue(view.isInputEnabled());
-        assertEquals(app.getString(R.string.applock_wrong_pattern), text(gate, R.id.text_create_pattern_tip));
 
         draw(view, 0, 1, 2, 5);
         assertTrue(SecurityLockout.isLockedOut());

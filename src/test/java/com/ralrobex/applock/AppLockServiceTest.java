@@ -148,12 +148,12 @@ public class AppLockServiceTest {
 
         // Relock at screen off: with the app open again, turning the screen off locks it.
         unlock(lock);
-        for (int i = 0; i < 200 && !SecurityAALService.screenUnlocked; i++) {
-            Thread.sleep(50);
-        }
         SecurityALSActivity settings = Robolectric.buildActivity(SecurityALSActivity.class).setup().get();
         settings.findViewById(R.id.lock_screen).performClick();
         assertEquals(app.getString(R.string.applock_on), ((TextView) settings.findViewById(R.id.lock_screen_switch)).getText().toString());
+        for (int i = 0; i < 200 && !SecurityAALService.screenUnlocked; i++) {
+            Thread.sleep(50);
+        }
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager().isLockedPackageName(LOCKED));

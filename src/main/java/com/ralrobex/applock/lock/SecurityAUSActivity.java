@@ -66,9 +66,9 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
         textViewTip.setText(AppLockResources.StringRes.unlock_pattern_tip);
         appLockManager = LockedPackageManager.getInstance(getApplication());
         // Both extras are read once here; lockFrom is matched against fixed strings when a correct
-        // pattern is drawn (a missing one matches none).
+        // pattern is drawn.
         lockPackageName = getIntent().getStringExtra("lock_package_name");
-        lockFrom = String.valueOf(getIntent().getStringExtra("lock_from"));
+        lockFrom = getIntent().getStringExtra("lock_from");
         setupPatternListener();
         mLockPatternView.setInStealthMode(PreferenceHelper.getInstance().getBooleanOrDefault(SecurityAULActivity.KEY_HIDE_LINE, false));
         showLockout(mLockPatternView, textViewTip, this::showUnlockTip);
@@ -145,13 +145,14 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
             }
 
             // From the third counted failure onward, every further counted failure calls
-            // onTooManyAttempts() again; the lockout holds the input and clears the pattern at
-            // its end.
+            // onTooManyAttempts() again; the lockout holds the input until it ends.
             if(wrongAttempts >= 3){
                 SecurityLockout.onTooManyAttempts();
                 showLockout(mLockPatternView, textViewTip, this::showUnlockTip);
-            } else {
-                textViewTip.setText(AppLockResources.StringRes.applock_wrong_pattern);
+            }
+            // From the fifth counted failure on, no clear is posted, so the wrong pattern stays on
+            // screen.
+            if(wrongAttempts < 5){
                 mLockPatternView.postDelayed(clearPatternRunnable, 500);
             }
         }
