@@ -132,7 +132,7 @@ public class RewardVideoManager extends AdManager {
                     // Failure notifies every listener ahead of the cursor. Afterwards the cursor
                     // sits at the end, so those listeners are not notified again.
                     while (listenerIterator.hasNext())
-                        listenerIterator.next().onAdFailed(new AdError(message, String.valueOf(code)));
+                        listenerIterator.next().onAdLoadFailed(new AdError(message, String.valueOf(code)));
                 }
             }
 

@@ -129,7 +129,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
                 if (pendingIterator != null) {
                     while (pendingIterator.hasNext()) {
                         pendingIterator.next()
-                                .onAdFailed(new AdError(AdUtils.errorMessage(i), i + ""));
+                                .onAdLoadFailed(new AdError(AdUtils.getErrorMessage(i), i + ""));
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
             }
         });
         if (listener != null) {
-            listener.onAdRequested(adUnitId);
+            listener.onAdLoadStart(adUnitId);
         }
 
         // loadAd is posted to the main thread, so it runs after this method has returned.

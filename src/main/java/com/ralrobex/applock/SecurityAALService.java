@@ -141,7 +141,7 @@ public class SecurityAALService extends Service {
         }
         // Read once at creation, so later changes to the preference take effect only when the
         // service is created again.
-        lockEnabled = PreferenceHelper.getInstance().getBoolean("app_lock_state", false);
+        lockEnabled = PreferenceHelper.getInstance().getBoolean("app_lock_state");
         lockManager = LockedPackageManager.getInstance(getApplication());
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         //注冊手机锁屏解锁广播

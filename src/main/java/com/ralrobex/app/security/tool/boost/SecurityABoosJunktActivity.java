@@ -155,8 +155,8 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
   private void updateMemoryInfo() {
     MemoryInfo memoryInfo = MemoryUtils.getMemoryInfo(SecurityABoosJunktActivity.this);
     long usedMemoryInBytes = memoryInfo.getTotalMemory() - memoryInfo.getAvailableMemory();
-    // Multiplied in long before the int cast: 3 GB used of 4 GB gives 75.
-    int memoryPercent = (int) (usedMemoryInBytes * 100 / memoryInfo.getTotalMemory());
+    // Multiplied in long before the int cast: 3 GB used of 4 GB gives 75; 0 when the total is unknown.
+    int memoryPercent = memoryInfo.getTotalMemory() <= 0 ? 0 : (int) (usedMemoryInBytes * 100 / memoryInfo.getTotalMemory());
     textViewMemoryUsage.setText(String.format("%s / %s", MemoryUtils.formatSize(this, usedMemoryInBytes), MemoryUtils.formatSize(this, memoryInfo.getTotalMemory())));
     textViewMemoryPercent.setText(String.format("%d%%", (memoryPercent)));
   }

@@ -186,7 +186,7 @@ public class SecurityAService extends Service {
     }
 
     /**
-     * Refreshes the shortcut notification with the current memory info on every tick.
+     * Refreshes the shortcut notification with the current used-memory percent on every tick.
      */
     private void updateShortcut(Long aLong) throws Exception {
         ShortcutNotificationManager.getInstance()

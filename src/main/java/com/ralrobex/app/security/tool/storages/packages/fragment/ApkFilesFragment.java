@@ -181,7 +181,7 @@ public class ApkFilesFragment extends BaseFragment {
     }
 
     /**
-     * Each selected file is deleted from disk and removed from the displayed list.
+     * Each selected file is deleted from disk and removed from the displayed list and its group.
      */
     private void deleteSelected(DialogInterface dialogInterface, int i) {
         for (ApkInfo apk : selectedList) {
