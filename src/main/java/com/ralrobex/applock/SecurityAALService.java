@@ -162,7 +162,8 @@ public class SecurityAALService extends Service {
 
     @Override
     public void onDestroy() {
-        lockManager.closeDatabase();
+        // The lock table stays open: the process-wide LockedPackageManager still serves the list
+        // and the lock screen, and this service when it starts again.
         stopped.set(true);
         super.onDestroy();
     }

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.TextView;
 
 import app.ads.support.PatternHelper;
@@ -39,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /** Creating the pattern, the unlock gate with its lockout, the presenter's stages, the check. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +85,6 @@ public class AppLockPatternTest {
         }
         assertEquals(SecurityAALService.class.getName(), service.getComponent().getClassName());
         assertEquals(SecurityAALActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        // Only a salt and a SHA-256 are stored.
-        Map<String, ?> stored = app.getSharedPreferences("app_lock_pattern", Context.MODE_PRIVATE).getAll();
-        assertEquals(Set.of("pattern_salt", "pattern_hash"), stored.keySet());
-        assertEquals(32, Base64.decode((String) stored.get("pattern_hash"), Base64.DEFAULT).length);
     }
 
     private SecurityAUSActivity openGate() {

@@ -167,7 +167,7 @@ public class AppLockServiceTest {
     }
 
     @Test
-    public void theListShowsInstalledAppsWithTheirLockAndATickStoresItAtOnce() throws Exception {
+    public void theListShowsInstalledAppsWithTheirLockAndATickStoresItAtOnceAlsoAfterTheServiceStopped() throws Exception {
         PackageInfo installed = new PackageInfo();
         installed.packageName = LOCKED;
         installed.applicationInfo = new ApplicationInfo();
@@ -175,10 +175,11 @@ public class AppLockServiceTest {
         shadowOf(app.getPackageManager()).installPackage(installed);
         offMain(() -> {
             manager().insertPackages(new LockedPackage(LOCKED));
-            manager().setPackageLockState(LOCKED, true);
+            manager().setPackageLockState(LOCKED, false);
             manager().refreshLockedPackages();
         });
-        assertTrue(manager().isLockedPackageName(LOCKED));
+        // The settings' lock switch turned off: the lock service stops.
+        Robolectric.buildService(SecurityAALService.class).create().destroy();
 
         SecurityAALActivity activity = Robolectric.buildActivity(SecurityAALActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_package_list);
@@ -189,15 +190,14 @@ public class AppLockServiceTest {
         layOut(list);
         // Position 0 holds the headers.
         CheckBox box = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_item_selected);
-        assertTrue(box.isChecked());
+        assertFalse(box.isChecked());
 
         box.performClick();
-        for (int i = 0; i < 200 && (manager().isLockedPackageName(LOCKED)
-                || offMain(() -> manager().getLockedPackages().get(0).isLocked())); i++) {
+        for (int i = 0; i < 200 && !manager().isLockedPackageName(LOCKED); i++) {
             Thread.sleep(50);
         }
-        assertFalse(offMain(() -> manager().getLockedPackages().get(0).isLocked()));
+        assertTrue(offMain(() -> manager().getLockedPackages().get(0).isLocked()));
         // The service's view of it follows at once.
-        assertFalse(manager().isLockedPackageName(LOCKED));
+        assertTrue(manager().isLockedPackageName(LOCKED));
     }
 }

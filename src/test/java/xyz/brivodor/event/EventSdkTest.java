@@ -130,7 +130,7 @@ public class EventSdkTest {
     }
 
     @Test
-    public void performanceBatchGoesOutEveryFiveMinutes() throws Exception {
+    public void performanceBatchGoesOutEveryFiveMinutesWithTheResultsSinceTheLast() throws Exception {
         reset(EventTracker.class, "instance");
         initSdk();
         for (int i = 0; i < 50 && batches().isEmpty(); i++) {
@@ -141,12 +141,18 @@ public class EventSdkTest {
         List<String> batches = batches();
         assertTrue(batches.get(0), batches.get(0).contains("\"method\":\"Eventd.FireEvent\""));
 
+        int sent = names(0).size();
+        EventTracker.getInstance().trackEvent("ev_between");
+        eventd.awaitEvents(sent + 1, 10_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         Thread.sleep(300);
         assertEquals(batches.size(), batches().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        eventd.awaitEvents(names(0).size() + 1, 10_000);
-        assertEquals(batches.size() + 1, batches().size());
+        eventd.awaitEvents(sent + 2, 10_000);
+        List<String> now = batches();
+        assertEquals(batches.size() + 1, now.size());
+        // Only the result of the event since the last batch: the server took the earlier ones.
+        assertEquals(1, now.get(now.size() - 1).split("\"method\"", -1).length - 1);
     }
 
     private List<String> batches() throws InterruptedException {

@@ -64,8 +64,7 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
         // With nothing checked the button does nothing and this screen stays open. The result
         // screen is started before the kills, and this one finishes, so back does not return here.
         if (infos.size() > 0) {
-            startActivity(new Intent(this, CSecurityAPUCCActivity.class)
-                    .putExtra(CSecurityAPUCCActivity.EXTRA_APP_COUNT, infos.size()));
+            startActivity(new Intent(this, CSecurityAPUCCActivity.class));
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             for (AppInfo info : infos) {
                 am.killBackgroundProcesses(info.getPackageName());

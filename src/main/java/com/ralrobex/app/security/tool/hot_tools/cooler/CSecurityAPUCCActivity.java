@@ -17,8 +17,6 @@ import com.ralrobex.app.security.tool.base.ZenAdBaseActivity;
  * animation ends it switches to the completion view.
  */
 public class CSecurityAPUCCActivity extends ToolbarBaseActivity {
-    /** The number of apps the list screen stopped, named in the result. */
-    public static final String EXTRA_APP_COUNT = "APP_COUNT";
 
     @BindView(R.id.animation_view)
     LottieAnimationView lottieAnimationView;
@@ -31,9 +29,6 @@ public class CSecurityAPUCCActivity extends ToolbarBaseActivity {
 
     @BindView(R.id.ad_holder)
     ViewGroup adHolder;
-
-    @BindView(R.id.tv_cooler_result)
-    TextView coolerResult;
 
     boolean animationDone = false;
 
@@ -57,7 +52,6 @@ public class CSecurityAPUCCActivity extends ToolbarBaseActivity {
         super.initComponents();
         loadFullScreenAd("YOUR_FULLSCREEN_AD_UNIT_ID");
         loadBannerAd(adHolder, "YOUR_BANNER_AD_UNIT_ID");
-        coolerResult.setText(getString(R.string.hot_cooler_result, getIntent().getIntExtra(EXTRA_APP_COUNT, 0)));
         lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
         lottieAnimationView.playAnimation();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {

@@ -32,7 +32,6 @@ public class CSecurityAPUCCActivity_ViewBinding extends ToolbarBaseActivity_View
         target.viewComplete = Utils.findRequiredView(source, R.id.view_complete, "field 'viewComplete'");
         target.coolingDownTips = Utils.findRequiredViewAsType(source, R.id.tv_cooling_down_tips, "field 'coolingDownTips'", TextView.class);
         target.adHolder = Utils.findRequiredViewAsType(source, R.id.ad_holder, "field 'adHolder'", ViewGroup.class);
-        target.coolerResult = Utils.findRequiredViewAsType(source, R.id.tv_cooler_result, "field 'coolerResult'", TextView.class);
     }
 
     @Override
@@ -49,7 +48,6 @@ public class CSecurityAPUCCActivity_ViewBinding extends ToolbarBaseActivity_View
         target.viewComplete = null;
         target.coolingDownTips = null;
         target.adHolder = null;
-        target.coolerResult = null;
 
         super.unbind();
     }
