@@ -205,9 +205,14 @@ public class LockedPackageManager {
     //更新数据库锁定状态
     //1.1 从数据库取得该应用记录并更新
     public void setPackageLockState(String packageName,boolean locked) {
-        // Runs synchronously on the caller's thread and expects a stored record for the package.
-        // The in-memory list is untouched, so callers follow with refreshLockedPackages.
+        // Runs synchronously on the caller's thread and first stores a record for a package that
+        // has none (installed after the start-up sync). The in-memory list is untouched, so
+        // callers follow with refreshLockedPackages.
         LockedPackage lockedPackage = database.lockedPackageDao().findByPackageName(packageName);
+        if (lockedPackage == null) {
+            insertPackages(new LockedPackage(packageName));
+            lockedPackage = database.lockedPackageDao().findByPackageName(packageName);
+        }
         lockedPackage.setLocked(locked);
         database.lockedPackageDao().update(lockedPackage);
         database.lockedPackageDao().findByPackageName(packageName);

@@ -53,15 +53,14 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     }
     //后台线程加载应用数据
     private void loadAppsInBackground(final ObservableEmitter<Object> emitter) throws Exception {
-                // Refills the same list the adapter was built with, so the adapter sees the new
-                // rows without being given a new list.
-                apps.clear();
-                apps.addAll(AppInfoHelper.getAppInfos(this,false));
+                // Built apart from the list the adapter shows; onAppsLoaded hands it over on the
+                // main thread.
+                List<AppInfo> loaded = AppInfoHelper.getAppInfos(this,false);
                 // getLockedPackages blocks until the database is ready. Apps with no stored record
                 // keep their default check state.
                 lockedPackages = LockedPackageManager.getInstance(getApplication()).getLockedPackages();
                 if(lockedPackages!=null&&lockedPackages.size()!=0){
-                    for (AppInfo info : apps){
+                    for (AppInfo info : loaded){
                         for (LockedPackage lockedPackage : lockedPackages){
                             if(info.getPackageName().equals(lockedPackage.getPackageName())){
                                 info.setChecked(lockedPackage.isLocked());
@@ -69,14 +68,17 @@ public class SecurityAALActivity extends AppLockBaseActivity {
                         }
                     }
                 }
-                // Emits a single value so onAppsLoaded runs once on the main thread. The value
-                // itself is ignored.
-                emitter.onNext(0);
+                // Emits the loaded apps once, so onAppsLoaded runs once on the main thread.
+                emitter.onNext(loaded);
                 emitter.onComplete();
     }
 
     //应用加载完毕刷新列表，并启动加锁核心服务
     private void onAppsLoaded(Object result) throws Exception {
+        // Refills the same list the adapter was built with, so the adapter sees the new rows
+        // without being given a new list.
+        apps.clear();
+        apps.addAll((List<AppInfo>) result);
         adapter.notifyDataSetChanged();
         // The lock service is started only after the first load has finished.
         startService(new Intent(this,SecurityAALService.class));
@@ -95,8 +97,8 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     }
 
     private void updateLockState(AppInfo appInfo,boolean checked) {
-        // setPackageLockState expects a stored record for the package. Any exception is printed
-        // and swallowed, and the checkbox keeps its new state even if the write failed.
+        // setPackageLockState stores a record for a package that has none yet. Any exception is
+        // printed and swallowed, and the checkbox keeps its new state even if the write failed.
         try {
             LockedPackageManager.getInstance(getApplication()).setPackageLockState(appInfo.getPackageName(), checked);
             LockedPackageManager.getInstance(getApplication()).refreshLockedPackages();

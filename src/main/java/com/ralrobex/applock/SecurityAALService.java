@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -58,7 +57,8 @@ public class SecurityAALService extends Service {
     //判断上次应用和当前应用是否一致
     public String lastLockedPackage;
     //判断解锁不自动加锁
-    public static boolean screenUnlocked = false;
+    // Written by the monitor thread and read by the screen-off receiver on the main thread.
+    public static volatile boolean screenUnlocked = false;
 
     //获取所有的桌面应用（launcher 应用）
     private List<String> getLauncherPackages() {
@@ -157,7 +157,9 @@ public class SecurityAALService extends Service {
             registerReceiver(screenReceiver, filter);
         }
         //开启线程监听运行应用
-        AsyncTask.SERIAL_EXECUTOR.execute(new ForegroundMonitor());
+        // A thread of its own: the loop runs until onDestroy and would hold AsyncTask's shared
+        // serial executor from every other task.
+        new Thread(new ForegroundMonitor()).start();
     }
 
     @Override
@@ -165,6 +167,7 @@ public class SecurityAALService extends Service {
         // The lock table stays open: the process-wide LockedPackageManager still serves the list
         // and the lock screen, and this service when it starts again.
         stopped.set(true);
+        unregisterReceiver(screenReceiver);
         super.onDestroy();
     }
 

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import app.ads.support.PatternHelper;
@@ -105,8 +107,13 @@ public class AppLockPatternTest {
 
         gate = openGate();
         LockPatternView view = gate.findViewById(R.id.lock_pattern_view);
-        // Under four dots is wrong but not counted.
+        // Under four dots is wrong but not counted; a drawing begun before it clears keeps its dots.
         draw(view, 0, 1);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(cells(4), view.getPattern());
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         for (int i = 0; i < 2; i++) {
             draw(view, 0, 1, 2, 5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

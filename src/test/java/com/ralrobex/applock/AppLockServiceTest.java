@@ -16,6 +16,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -40,7 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The lock service on usage events: it opens the lock screen over a locked app, the right pattern
@@ -86,6 +91,12 @@ public class AppLockServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         layOut(list);
+        // The time chosen so far stands out in the accent colour.
+        String current = ((TextView) settings.findViewById(R.id.lock_time)).getText().toString();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.item_time);
+            assertEquals(row.getText().toString().equals(current), row.getCurrentTextColor() == app.getColor(R.color.applock_selected));
+        }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String label = app.getResources().getStringArray(R.array.lock_time_array)[position];
@@ -116,6 +127,10 @@ public class AppLockServiceTest {
         toFront(LOCKED);
         service = Robolectric.buildService(SecurityAALService.class).create().startCommand(0, 1);
         assertNotEquals(0, shadowOf(service.get()).getLastForegroundNotification().getSmallIcon().getResId());
+        // The polling loop leaves AsyncTask's shared executor to other tasks.
+        CountDownLatch otherTask = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(otherTask::countDown);
+        assertTrue(otherTask.await(5, TimeUnit.SECONDS));
 
         Intent lock = awaitStarted(app, SecurityAULActivity.class);
         assertEquals(LOCKED, lock.getStringExtra("lock_package_name"));
@@ -178,8 +193,11 @@ public class AppLockServiceTest {
             manager().setPackageLockState(LOCKED, false);
             manager().refreshLockedPackages();
         });
-        // The settings' lock switch turned off: the lock service stops.
+        // The settings' lock switch turned off: the lock service stops, and its receiver with it.
         Robolectric.buildService(SecurityAALService.class).create().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(registered.broadcastReceiver instanceof SecurityAALService.ServiceReceiver);
+        }
 
         SecurityAALActivity activity = Robolectric.buildActivity(SecurityAALActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_package_list);

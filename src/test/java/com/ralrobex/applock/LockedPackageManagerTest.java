@@ -112,6 +112,10 @@ public class LockedPackageManagerTest {
         assertFalse(manager().isLockedPackageName("com.a"));
         awaitStored("com.a", p -> !p.isLocked());
         assertEquals(1, offMain(() -> manager().getLockedPackages().size()).intValue());
+
+        // A tick on an app with no row yet stores one with the tick.
+        offMain(() -> manager().setPackageLockState("com.new", true));
+        assertTrue(offMain(() -> manager().getLockedPackages().get(1).isLocked()));
     }
 
     @Test
