@@ -2,22 +2,33 @@ package com.ralrobex.app.security.tool.clean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrobex.app.security.tool.R;
+import com.ralrobex.app.security.tool.clean.adapter.AppJunkAdapter;
+import com.ralrobex.app.security.tool.clean.adapter.expandable.AppCacheHolder;
 import com.ralrobex.app.security.tool.clean.adapter.expandable.JunkExpandableAdapter;
+import com.ralrobex.app.security.tool.clean.adapter.expandable.JunkGroupViewHolder;
+import com.ralrobex.app.security.tool.clean.adapter.expandable.RuleViewHolder;
 import com.security.base.utils.junk.AppCacheInfo;
 import com.security.base.utils.junk.JunkGenre;
 import com.security.base.utils.junk.JunkItem;
+import com.security.base.utils.junk.JunkScannerTest;
 import com.security.base.utils.junk.LogsInfo;
+import com.security.base.utils.junk.Rule;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +79,15 @@ public class JunkExpandableAdapterTest {
     }
 
     private String text(int position, int id) {
-        return ((TextView) row(position).findViewById(id)).getText().toString();
+        return text(row(position), id);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private View childRow() {
+        return LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_children_holder, recyclerView, false);
     }
 
     @Test
@@ -81,6 +100,7 @@ public class JunkExpandableAdapterTest {
 
         assertEquals(5, adapter.getItemCount());
         assertEquals("Cache", text(0, R.id.tv_func_name));
+        assertNotNull(row(0).findViewById(R.id.iv_group_arrow).getAnimation());
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.row_app).getVisibility());
         assertEquals(View.GONE, row(1).findViewById(R.id.row_summary).getVisibility());
         assertEquals("2.05 kB", text(1, R.id.text_view_size));
@@ -109,5 +129,41 @@ public class JunkExpandableAdapterTest {
         ((CheckBox) row(2).findViewById(R.id.checkBox)).performClick();
         assertTrue(caches.get(1).isChecked());
         assertFalse(caches.get(0).isChecked());
+
+        caches.get(1).setChecked(false);
+        adapter.refreshCheckedState();
+        layout();
+        assertFalse(((CheckBox) row(2).findViewById(R.id.checkBox)).isChecked());
+
+        // A header rebound to another group leaves the flag of the group it showed before.
+        JunkGroupViewHolder header = adapter.onCreateGroupViewHolder(recyclerView, 0);
+        JunkGenre logs = (JunkGenre) adapter.getGroups().get(1);
+        adapter.onBindGroupViewHolder(header, 0, adapter.getGroups().get(0));
+        adapter.onBindGroupViewHolder(header, 3, logs);
+        assertFalse(((JunkGenre) adapter.getGroups().get(0)).isExpanded());
+        assertTrue(logs.isExpanded());
+        assertTrue(header.getCheckBox().isChecked());
+    }
+
+    @Test
+    public void rowsOfAnAppThatIsNotInstalledShowTheirOwnEntry() {
+        JunkScannerTest.install("e.f");
+        View cacheView = childRow();
+        AppCacheHolder cacheRow = new AppCacheHolder(cacheView);
+        cacheRow.bind(new AppCacheInfo("e.f", "E", 10, "/x/e"));
+        cacheRow.bind((AppCacheInfo) caches.get(1));
+        assertEquals("C", text(cacheView, R.id.main_text));
+        assertNull(((ImageView) cacheView.findViewById(R.id.app_icon)).getDrawable());
+
+        Rule rule = new Rule("g.h", "G junk", 10, "/x/g", 101);
+        View ruleView = childRow();
+        new RuleViewHolder(ruleView).bind(rule);
+        assertEquals("G junk", text(ruleView, R.id.tv_junk_pkg_name));
+
+        AppJunkAdapter junk = new AppJunkAdapter(recyclerView.getContext(), R.layout.item_children_holder,
+                new ArrayList<>(Arrays.asList(rule)));
+        BaseViewHolder junkRow = junk.createViewHolder(recyclerView, junk.getItemViewType(0));
+        junk.bindViewHolder(junkRow, 0);
+        assertEquals("G junk", text(junkRow.itemView, R.id.main_text));
     }
 }

@@ -30,8 +30,8 @@ public class AppCacheAdapter  extends BaseQuickAdapter<AppCacheInfo, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, AppCacheInfo item) {
         String pkgName = item.getPackageName();
-        // This may be null when the package cannot be resolved. The row then keeps the name and
-        // icon its recycled view last had.
+        // This may be null when the package cannot be resolved. The row then shows the name the
+        // scan found and no icon.
         final AppInfo appInfo = AppInfoHelper.getAppInfo(context, pkgName);
 
         // setGone takes a visibility flag: false hides the extra text and divider, and true shows
@@ -47,6 +47,9 @@ public class AppCacheAdapter  extends BaseQuickAdapter<AppCacheInfo, BaseViewHol
         if (appInfo != null) {
             helper.setText(R.id.main_text, appInfo.getAppName())
                     .setImageDrawable(R.id.app_icon, appInfo.getIcon());
+        } else {
+            helper.setText(R.id.main_text, item.getAppName())
+                    .setImageDrawable(R.id.app_icon, null);
         }
     }
 }

@@ -37,8 +37,9 @@ public class AppJunkAdapter  extends BaseQuickAdapter<Rule, BaseViewHolder> {
         String pkgName = item.getPkg();
         AppInfo appInfo = AppInfoHelper.getAppInfo(context, pkgName);
 
-        // An empty rule title falls back to the installed app's name.
-        String title = item.getTitle().isEmpty() ? appInfo.getAppName() : item.getTitle();
+        // An empty rule title falls back to the installed app's name; an app that is not installed
+        // shows the rule's own title and no icon.
+        String title = item.getTitle().isEmpty() && appInfo != null ? appInfo.getAppName() : item.getTitle();
         helper
                 .setText(R.id.main_text, title)
                 .setGone(R.id.extra_desc_text, false)
@@ -46,7 +47,7 @@ public class AppJunkAdapter  extends BaseQuickAdapter<Rule, BaseViewHolder> {
                 .setChecked(R.id.checkBox, item.isChecked())
                 .setGone(R.id.text_view_size, true)
                 .setText(R.id.text_view_size, FileUtils.formatSize(helper.itemView.getContext(), item.getSize()))
-                .setImageDrawable(R.id.app_icon, appInfo.getIcon())
+                .setImageDrawable(R.id.app_icon, appInfo != null ? appInfo.getIcon() : null)
                 .addOnClickListener(R.id.checkBox);
 
     }

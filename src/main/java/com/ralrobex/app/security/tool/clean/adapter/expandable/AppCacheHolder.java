@@ -53,8 +53,8 @@ public class AppCacheHolder extends CheckableViewHolder {
     }
 
     public void bind(final AppCacheInfo child) {
-        // This is null when the package cannot be resolved. Title and icon then keep the values of
-        // the holder's previous bind.
+        // This is null when the package cannot be resolved. The row then shows the name the scan
+        // found and no icon.
         final AppInfo appInfo = AppInfoHelper.getAppInfo(BaseApplication.getContext(), child.getPackageName());
         extraView.setVisibility(View.GONE);
         dividerView.setVisibility(View.GONE);
@@ -64,6 +64,9 @@ public class AppCacheHolder extends CheckableViewHolder {
         if (appInfo != null) {
             titleView.setText(appInfo.getAppName());
             iconView.setImageDrawable(appInfo.getIcon());
+        } else {
+            titleView.setText(child.getAppName());
+            iconView.setImageDrawable(null);
         }
         // The listener is replaced on each bind, so a click updates the entry bound now and not
         // one from an earlier bind.

@@ -61,8 +61,8 @@ public class JunkExpandableAdapter
 
     /**
      * Clears the controller's checked state, then redraws only expanded groups, since collapsed
-     * groups have no child rows on screen. A group at flat index 4 with 3 items redraws rows 4 to
-     * 6.
+     * groups have no child rows on screen. A group at flat index 4 with 3 items redraws rows 5 to
+     * 7.
      */
     public void refreshCheckedState() {
         checkedController.reset();
@@ -71,7 +71,7 @@ public class JunkExpandableAdapter
             ExpandableGroup group = groups.get(i);
             if (isGroupExpanded(group)) {
                 int flatPos = expandableList.getFlattenedGroupIndex(i);
-                notifyItemRangeChanged(flatPos, group.getItemCount());
+                notifyItemRangeChanged(flatPos + 1, group.getItemCount());
             }
         }
     }
@@ -82,7 +82,7 @@ public class JunkExpandableAdapter
         // accept those.
         JunkGenre junkGenre = (JunkGenre)group;
         holder.bindGroup(group);
-        holder.setExpandedState(junkGenre.isExpanded());
+        holder.setExpandedState(isGroupExpanded(group));
         // Replaced on each bind (before setChecked, which calls it), so the listener writes to the
         // genre now shown in this holder.
         holder.getCheckBox().setOnCheckedChangeListener((compoundButton, b) -> {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrobex.app.security.tool.R;
@@ -19,20 +20,23 @@ public class JunkGroupViewHolder extends ExpandableGroupViewHolder {
 
     private TextView titleText;
     private final CheckBox checkBox;
+    private ImageView arrowView;
 
     public JunkGroupViewHolder(View itemView) {
         super(itemView);
         titleText = (TextView) itemView.findViewById(R.id.tv_func_name);
         checkBox = (CheckBox) itemView.findViewById(R.id.cb_remember_me);
+        arrowView = (ImageView) itemView.findViewById(R.id.iv_group_arrow);
     }
 
     private void animateExpand() {
-        // Rotates around the view's centre (0.5 of its own width and height) from 180 to 360
+        // Rotates the arrow around its centre (0.5 of its own width and height) from 180 to 360
         // degrees over 300 ms. Fill-after holds the end angle.
         RotateAnimation rotate =
                 new RotateAnimation(180, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(300);
         rotate.setFillAfter(true);
+        arrowView.startAnimation(rotate);
     }
 
     private void animateCollapse() {
@@ -40,6 +44,7 @@ public class JunkGroupViewHolder extends ExpandableGroupViewHolder {
                 new RotateAnimation(360, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(300);
         rotate.setFillAfter(true);
+        arrowView.startAnimation(rotate);
     }
 
     @Override

@@ -95,11 +95,14 @@ public class RuleHolder extends ExpandableChildViewHolder {
         checkBox.setOnClickListener(view -> onCheckChanged(child, view));
 
         AppInfo appInfo = AppInfoHelper.getAppInfo(BaseApplication.getContext(), child.getPkg());
-        // Without app info, neither icon nor title is set. For example, an app named Gallery with
-        // junk type 101 shows "Gallery picture cache".
+        // Without app info, the rule's own title shows and no icon. For example, an app named
+        // Gallery with junk type 101 shows "Gallery picture cache".
         if (appInfo != null) {
             iconView.setImageDrawable(appInfo.getIcon());
             titleView.setText(String.format("%s %s", appInfo.getAppName(), junkName));
+        } else {
+            iconView.setImageDrawable(null);
+            titleView.setText(child.getTitle());
         }
     }
 }

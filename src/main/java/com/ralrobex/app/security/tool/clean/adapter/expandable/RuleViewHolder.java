@@ -56,14 +56,15 @@ public class RuleViewHolder extends CheckableViewHolder {
 
         AppInfo appInfo = AppInfoHelper.getAppInfo(BaseApplication.getContext(), rule.getPkg());
 
-        // An empty rule title falls back to the app's name. A null title is not handled here.
-        titleText.setText(rule.getTitle().isEmpty()? appInfo.getAppName() : rule.getTitle());
+        // An empty rule title falls back to the app's name, when the app is installed. A null title
+        // is not handled here.
+        titleText.setText(rule.getTitle().isEmpty() && appInfo != null ? appInfo.getAppName() : rule.getTitle());
         titleText.setVisibility(View.VISIBLE);
         dividerView.setVisibility(View.VISIBLE);
         checkBox.setChecked(rule.isChecked());
         // The size is formatted but stays hidden for this row type.
         sizeText.setVisibility(View.GONE);
         sizeText.setText(FileUtils.formatSize(itemView.getContext(), rule.getSize()));
-        iconView.setImageDrawable(appInfo.getIcon());
+        iconView.setImageDrawable(appInfo != null ? appInfo.getIcon() : null);
     }
 }

@@ -312,8 +312,9 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
                     updateTotalSize();
                 }
                 @Override public void onError(Throwable e) {
-                    // Errors are only printed, and groups already appended stay visible.
+                    // Groups already appended stay visible, and a toast says the scan stopped early.
                     e.printStackTrace();
+                    Toast.makeText(SecurityAQuickCEActivity.this, getString(R.string.junk_scan_failed), Toast.LENGTH_SHORT).show();
                 }
                 @Override public void onComplete() {
                     // Expands the first group, which is the cache group because it is appended
