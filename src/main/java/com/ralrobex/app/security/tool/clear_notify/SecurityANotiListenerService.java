@@ -3,6 +3,8 @@ package com.ralrobex.app.security.tool.clear_notify;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
@@ -55,12 +57,16 @@ public class SecurityANotiListenerService extends NotificationListenerService {
 
     private void loadHiddenNotifications() {
         hiddenNotificationDatabase = HiddenNotificationDatabaseManager.getInstance().getDatabase(getApplicationContext());
-        hiddenNotifications = hiddenNotificationDatabase.getHiddenNotificationDao().getAll();
+        List<HiddenNotification> loaded = hiddenNotificationDatabase.getHiddenNotificationDao().getAll();
+        // Added on the main thread, after the entries recorded meanwhile.
+        new Handler(Looper.getMainLooper()).post(() -> hiddenNotifications.addAll(loaded));
     }
 
     private void loadIgnoredPackages() {
         ignorePackageDatabase = IgnorePackageDatabaseHolder.getInstance().getDatabase(getApplicationContext());
-        ignoredPackages = ignorePackageDatabase.getIgnorePackageDao().getAll();
+        List<IgnorePackage> loaded = ignorePackageDatabase.getIgnorePackageDao().getAll();
+        // Added on the main thread, where the ignore events change the list.
+        new Handler(Looper.getMainLooper()).post(() -> ignoredPackages.addAll(loaded));
     }
 
     private void insertHiddenNotification(HiddenNotification hiddenNotification) {
@@ -86,7 +92,7 @@ public class SecurityANotiListenerService extends NotificationListenerService {
     public void onCreate() {
         super.onCreate();
         // The lists start empty so callbacks that arrive before the background loads finish
-        // iterate an empty list instead of null. Each load then replaces its list.
+        // iterate an empty list instead of null. Each load then adds its rows to its list.
         ignoredPackages = new ArrayList<>();
         loadIgnoredPackagesAsync();
         hiddenNotifications = new ArrayList<>();

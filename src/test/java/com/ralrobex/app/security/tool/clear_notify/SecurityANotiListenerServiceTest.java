@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,11 +57,10 @@ public class SecurityANotiListenerServiceTest {
                 .insert(new IgnorePackage(NOISY)));
         controller = Robolectric.buildService(SecurityANotiListenerService.class).create();
         service = controller.get();
-        // Both lists load on threads of the service; each load replaces its list when done.
-        List<IgnorePackage> ignoredBefore = service.ignoredPackages;
-        List<HiddenNotification> hiddenBefore = service.hiddenNotifications;
-        for (int i = 0; i < 250 && (service.ignoredPackages == ignoredBefore || service.hiddenNotifications == hiddenBefore); i++) {
+        // Both lists load on threads of the service; each load adds its rows on the main thread.
+        for (int i = 0; i < 250 && service.ignoredPackages.isEmpty(); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, service.ignoredPackages.size());
     }

@@ -72,18 +72,17 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
 
     /**
      * Runs after loadIgnoredPackages in the same chain, so ignoredPackages is already filled.
-     * Rebuilds appList in place because the adapter holds this same list.
+     * Returns a new list; onDataLoaded puts it in appList, which the adapter holds.
      */
     private Object loadInstalledApps(Object ob) throws Exception {
-        appList.clear();
         System.currentTimeMillis();
-        appList.addAll(AppInfoHelper.getInstalledApps(this, false));
+        List<AppInfo> apps = AppInfoHelper.getInstalledApps(this, false);
         System.currentTimeMillis();
         // Upper-cases both names so the sort ignores case, e.g. "alpha" comes before "Beta".
-        Collections.sort(appList, ((o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase())));
+        Collections.sort(apps, ((o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase())));
         // Mark the apps that are already on the ignore list
         for (IgnorePackage ignoredPackage : ignoredPackages) {
-            for (AppInfo appInfo : appList) {
+            for (AppInfo appInfo : apps) {
                 if (ignoredPackage.getPackageName().equals(appInfo.getPackageName())) {
                     appInfo.setChecked(true);
                     // Stops at the first match, so each ignored package marks at most one app.
@@ -91,13 +90,16 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
                 }
             }
         }
-        return 0;
+        return apps;
     }
 
     /**
-     * Replaces the empty view set in initView once loading has finished.
+     * Fills appList on the main thread and replaces the empty view set in initView once loading
+     * has finished.
      */
     private void onDataLoaded(Object ob) throws Exception {
+        appList.clear();
+        appList.addAll((List<AppInfo>) ob);
         adapter.notifyDataSetChanged();
         adapter.setEmptyView(createHeaderView());
     }

@@ -126,16 +126,15 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
     }
 
     /**
-     * Fills the list the adapter shows in place, and keeps the opened database in the shared field
-     * for the later deletes.
+     * Emits the rows as a new list, which onDataLoaded puts in the list the adapter shows, and
+     * keeps the opened database in the shared field for the later deletes.
      */
     private void loadNotifications(ObservableEmitter emitter) throws Exception {
         database = HiddenNotificationDatabaseManager.getInstance().getDatabase(getApplicationContext());
-        notifications.clear();
-        notifications.addAll(database.getDao().getAll());
+        List<HiddenNotification> loaded = database.getDao().getAll();
         // Rows come oldest first; the list shows the newest first, as new ones arrive at the top.
-        Collections.reverse(notifications);
-        emitter.onNext(0);
+        Collections.reverse(loaded);
+        emitter.onNext(loaded);
         emitter.onComplete();
     }
 
@@ -143,6 +142,8 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
      * After a load, every notification starts checked; the box and count then follow that state.
      */
     private void onDataLoaded(Object ob) throws Exception {
+        notifications.clear();
+        notifications.addAll((List<HiddenNotification>) ob);
         adapter.setEmptyView(createHeaderView());
         selectAll();
         updateSelectAllBox();
@@ -195,8 +196,8 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
 
     /**
      * Does nothing when no notification is checked. Otherwise it opens the result screen with the
-     * count, drops the items from the list and refreshes it, republishes the remaining ones, and
-     * deletes the rows on a new thread.
+     * count, drops the items from the list and refreshes it and the count, republishes the remaining
+     * ones, and deletes the rows on a new thread.
      */
     @OnClick(R.id.button_clear)
     public void clickClear() {
@@ -216,6 +217,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
             // removeAll matches items by HiddenNotification.equals.
             notifications.removeAll(selectedNotifications);
             adapter.notifyDataSetChanged();
+            updateCountText();
             ClearNotifyHelper.getInstance().showNotification(this, notifications);
             // Posts the same list object the adapter shows, not a copy.
             EventBus.getDefault().post(notifications);

@@ -33,12 +33,10 @@ public class NotificationListAdapter
                 .setText(R.id.textViewContent, item.getContent())
                 .setChecked(R.id.checkBox, item.isChecked())
                 .addOnClickListener(R.id.checkBox);
-        // If no AppInfo is found for the package, the icon view is not touched and keeps whatever
-        // drawable it last held.
+        // If no AppInfo is found for the package, the icon view is cleared, so a reused row does
+        // not keep the icon of the app it showed before.
         AppInfo appInfo = AppInfoHelper.getAppInfo(context, item.getPackageName());
-        if (appInfo != null) {
-            helper.setImageDrawable(R.id.imageViewIcon, appInfo.getIcon());
-        }
+        helper.setImageDrawable(R.id.imageViewIcon, appInfo != null ? appInfo.getIcon() : null);
     }
 
 }

@@ -3,13 +3,17 @@ package com.ralrobex.app.security.tool.clear_notify.activity;
 import static com.security.base.db.DbTestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralrobex.app.security.tool.R;
@@ -103,6 +107,8 @@ public class ClearSecurityANotActivityTest {
                 ((TextView) complete.get().findViewById(R.id.textViewResult)).getText().toString());
         complete.pause().stop().destroy();
         assertEquals(List.of("middle"), titles(activity.notifications));
+        assertEquals(context.getString(R.string.hidden_notifications_text, 1),
+                ((TextView) activity.findViewById(R.id.textView)).getText().toString());
 
         List<HiddenNotification> stored = null;
         for (int i = 0; i < 250 && (stored == null || stored.size() > 1); i++) {
@@ -110,6 +116,25 @@ public class ClearSecurityANotActivityTest {
             stored = offMain(() -> dao().getAll());
         }
         assertEquals(List.of("middle"), titles(stored));
+    }
+
+    /** Lays the list out again and returns the first row's icon view (row 0 is the header). */
+    private ImageView firstRowIcon() {
+        activity.adapter.notifyDataSetChanged();
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1080, 1920);
+        return activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageViewIcon);
+    }
+
+    @Test
+    public void aRowOfAnUninstalledAppShowsNoIcon() {
+        PackageInfo noisy = new PackageInfo();
+        noisy.packageName = "com.noisy";
+        shadowOf(context.getPackageManager()).installPackage(noisy);
+        assertNotNull(firstRowIcon().getDrawable());
+
+        activity.notifications.get(0).setPackageName("com.gone");
+        assertNull(firstRowIcon().getDrawable());
     }
 
     @Test
