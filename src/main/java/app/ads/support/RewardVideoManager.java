@@ -85,7 +85,7 @@ public class RewardVideoManager extends AdManager {
                 @Override
                 public void run() {
                     // 将存放的广告置空
-                    rewardVideoAd.setRewardAdInteractionListener(null);
+                    if (rewardVideoAd != null) rewardVideoAd.setRewardAdInteractionListener(null);
                     rewardVideoAd = null;
 
                     // 清除所有监听
@@ -129,10 +129,12 @@ public class RewardVideoManager extends AdManager {
 
                 // 获取Callback
                 if (listenerIterator != null) {
-                    // Failure notifies every listener ahead of the cursor. Afterwards the cursor
-                    // sits at the end, so those listeners are not notified again.
+                    // Failure notifies every listener ahead of the cursor. Afterwards the served
+                    // listeners are dropped, so they are not notified again nor kept.
                     while (listenerIterator.hasNext())
                         listenerIterator.next().onAdLoadFailed(new AdError(message, String.valueOf(code)));
+                    listeners = null;
+                    listenerIterator = null;
                 }
             }
 
@@ -149,15 +151,17 @@ public class RewardVideoManager extends AdManager {
                         AdListener2 listener = listenerIterator.next();
 
                         // 成功加载了则通知 Callback成功
-                        if (listenerIterator.nextIndex() == 1) {
-                            // nextIndex() is 1 only when the listener just returned is the list's
-                            // first element. That one gets false as the third argument; every
-                            // later one gets true.
+                        if (!listenerIterator.hasNext()) {
+                            // Listeners that join go in before the one that started the load, so
+                            // the starter is the last one. It gets false as the third argument;
+                            // every other one gets true.
                             listener.onAdLoaded(new AdLoadResult(rewardVideoAd, RewardVideoManager.this.codeId, false));
                         } else {
                             listener.onAdLoaded(new AdLoadResult(rewardVideoAd, RewardVideoManager.this.codeId, true));
                         }
                     }
+                    listeners = null;
+                    listenerIterator = null;
                 }
 
                 // Show, close and reward events go only to currentListener, the listener from the

@@ -60,6 +60,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
                 public void run() {
                     rewardedVideoAd.setRewardedVideoAdListener(null);
                     rewardedVideoAd.destroy(context);
+                    state = 0;
                     listener = null;
                     pendingListeners = null;
                     pendingIterator = null;
@@ -123,14 +124,16 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
-                // Every queued listener past the cursor gets the failure, and the cursor ends at
-                // the end of the list.
+                // Every queued listener past the cursor gets the failure; then the served
+                // listeners are dropped.
                 state = 3;
                 if (pendingIterator != null) {
                     while (pendingIterator.hasNext()) {
                         pendingIterator.next()
                                 .onAdLoadFailed(new AdError(AdUtils.getErrorMessage(i), i + ""));
                     }
+                    pendingListeners = null;
+                    pendingIterator = null;
                 }
             }
 
@@ -140,11 +143,13 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
                 markLoaded();
                 if (pendingIterator != null) {
                     while (pendingIterator.hasNext()) {
-                        // nextIndex() is 1 only for the element at list index 0, so that listener
-                        // alone gets false and all others get true.
+                        // Listeners that join go in before the one that started the load, so the
+                        // last one is the starter: it alone gets false and all others get true.
                         pendingIterator.next()
-                                .onAdLoaded(pendingIterator.nextIndex() == 1 ? new AdLoadResult(rewardedVideoAd, RewardedVideoAdapter.this.adUnitId, false) : new AdLoadResult(rewardedVideoAd, RewardedVideoAdapter.this.adUnitId, true));
+                                .onAdLoaded(!pendingIterator.hasNext() ? new AdLoadResult(rewardedVideoAd, RewardedVideoAdapter.this.adUnitId, false) : new AdLoadResult(rewardedVideoAd, RewardedVideoAdapter.this.adUnitId, true));
                     }
+                    pendingListeners = null;
+                    pendingIterator = null;
                 }
             }
 

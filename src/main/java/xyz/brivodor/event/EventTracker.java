@@ -22,7 +22,7 @@ import xyz.brivodor.base.SdkLogger;
 
 public class EventTracker {
 
-    private static EventTracker instance;
+    private static volatile EventTracker instance;
     private static Handler handler;
     private static final int MSG_STOP_PERFORMANCE = 0;
     private static final int MSG_PERFORMANCE_LOOP = 1;

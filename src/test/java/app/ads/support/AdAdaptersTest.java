@@ -96,13 +96,34 @@ public class AdAdaptersTest {
         idle();
 
         assertEquals(Arrays.asList("requested reward-unit", "loaded"), first.list);
-        assertEquals(Arrays.asList("loaded"), second.list);
+        assertEquals(Arrays.asList("loaded shared"), second.list);
         assertTrue(rewarded.isReady());
 
         Events shown = new Events();
         rewarded.show(shown);
         idle();
         assertEquals(Arrays.asList("impression", "rewarded", "closed"), shown.list);
+        assertFalse(rewarded.isReady());
+
+        Events third = new Events();
+        rewarded.load(activity, "reward-unit", third, false);
+        idle();
+        assertEquals(Arrays.asList("requested reward-unit", "loaded"), third.list);
+    }
+
+    @Test
+    public void rewardedVideoDestroyedDuringALoadLoadsAgainAndIsNotReadyAfterDestroy() {
+        AdAdapter rewarded = AdmobLink.initRewardedVideo(null);
+        rewarded.load(activity, "reward-unit", new Events(), false);
+        rewarded.destroy();
+        idle();
+        Events again = new Events();
+        rewarded.load(activity, "reward-unit", again, false);
+        idle();
+        assertEquals(Arrays.asList("requested reward-unit", "loaded"), again.list);
+
+        rewarded.destroy();
+        idle();
         assertFalse(rewarded.isReady());
     }
 
@@ -134,11 +155,15 @@ public class AdAdaptersTest {
         idle();
 
         assertEquals(Arrays.asList("requested tt-reward", "loaded"), first.list);
-        assertEquals(Arrays.asList("loaded"), second.list);
+        assertEquals(Arrays.asList("loaded shared"), second.list);
         Events shown = new Events();
         rewarded.show(shown);
         idle();
         assertEquals(Arrays.asList("impression", "rewarded", "closed"), shown.list);
+        rewarded.destroy();
+        rewarded.destroy();
+        idle();
+        assertFalse(rewarded.isReady());
 
         assertTrue(banner.isReady());
         assertNotNull(((FrameLayout) banner.getAdInfo().adView).getChildAt(0));
@@ -167,7 +192,7 @@ public class AdAdaptersTest {
 
         @Override
         public void onAdLoaded(AdLoadResult result) {
-            list.add("loaded");
+            list.add(result.shared ? "loaded shared" : "loaded");
         }
 
         @Override
