@@ -2,6 +2,7 @@ package com.quickswipe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ads.third.support.SwipeStartEvent;
+
 import com.quickswipe.service.SecurityASwipeService;
 import com.ralrobex.app.security.tool.MainActivity;
 import com.ralrobex.app.security.tool.R;
@@ -31,6 +34,8 @@ import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,13 +63,29 @@ public class QuickSwipeTest {
         idle();
     }
 
+    /** Counts the SwipeStartEvents posted while registered. */
+    public static class StartEvents {
+        int posted;
+
+        @Subscribe
+        public void onStart(SwipeStartEvent event) {
+            posted++;
+        }
+    }
+
     @Test
     public void guideLeadsToOverlayPermissionAndGrantTurnsSwipeOn() {
         MMKV.defaultMMKV().encode("CAMPAIGN", true);
+        MMKV.defaultMMKV().encode("swipe_toogle", true);
         ShadowSettings.setCanDrawOverlays(false);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        idle();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.quick_swipe_setting).getVisibility());
         Switch swipe = settings.findViewById(R.id.switchQuickSwipe);
+        // The stored choice without permission is turned off, and no guide opens by itself.
+        assertFalse(swipe.isChecked());
+        assertFalse(MMKV.defaultMMKV().decodeBool("swipe_toogle", true));
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("swipe guide"));
 
         swipe.setChecked(true);
         idle();
@@ -80,7 +101,11 @@ public class QuickSwipeTest {
         assertFalse(swipe.isChecked());
 
         ShadowSettings.setCanDrawOverlays(true);
+        StartEvents starts = new StartEvents();
+        EventBus.getDefault().register(starts);
         shadowOf(settings).receiveResult(request, 0, null);
+        EventBus.getDefault().unregister(starts);
+        assertEquals(1, starts.posted);
         assertTrue(swipe.isChecked());
         assertTrue(MMKV.defaultMMKV().decodeBool("swipe_toogle", false));
     }
@@ -132,7 +157,11 @@ public class QuickSwipeTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(SecurityASwipeService.class.getName(), lastStartedService(app));
 
+        StartEvents starts = new StartEvents();
+        EventBus.getDefault().register(starts);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        EventBus.getDefault().unregister(starts);
+        assertEquals(1, starts.posted);
         Switch swipe = settings.findViewById(R.id.switchQuickSwipe);
         assertTrue(swipe.isChecked());
         shadowOf(app).clearStartedServices();

@@ -466,7 +466,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
             EventLogger.logEvent(EventLogger.CATEGORY_PERMISSION, EventLogger.LABEL_STORAGE_PERMISSION);
             active = false;
         }
-        EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.ACTION_CLICK, EventLogger.LABEL_STORAGE_PERMISSION);
+        EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.ACTION_CLICK, EventLogger.BIG_FILES);
 
         disposable = permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onBigFilesPermissionResult);

@@ -19,6 +19,7 @@ import android.os.Looper;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.ads.support.EventLogger;
 import app.ads.support.StorageInfo;
 
 import com.google.android.material.navigation.NavigationView;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,7 +50,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The home screen as the app starts it: storage text, drawer items, back with an open drawer, the
- * storage permission that guards the junk cleaner, and the start-up sync of installed apps.
+ * storage permission that guards the junk cleaner, the big files click's event, and the start-up
+ * sync of installed apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -135,6 +138,16 @@ public class MainActivityTest {
         click(activity.findViewById(R.id.main_junk));
         answerStoragePermission(PackageManager.PERMISSION_GRANTED);
         assertEquals(SecurityAQuickCEActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void bigFilesClickIsLoggedUnderBigFiles() {
+        click(activity.findViewById(R.id.main_big_files));
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventLogger")) {
+            logged.add(item.msg);
+        }
+        assertTrue(logged.toString(), logged.contains("category_storage/action_click/" + EventLogger.BIG_FILES));
     }
 
     @Test

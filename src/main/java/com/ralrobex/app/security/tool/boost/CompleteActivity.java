@@ -136,6 +136,12 @@ public class CompleteActivity extends ToolbarBaseActivity {
     if (lottieAnimationView != null) {
       lottieAnimationView.cancelAnimation();
     }
+    // The slide's end listener is removed first: a cancel would still run it on this closed screen.
+    if (translationAnimator != null) {
+      translationAnimator.removeAllListeners();
+      translationAnimator.cancel();
+    }
+    alphaAnimator.cancel();
   }
 
   /**
@@ -218,7 +224,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
       }
 
       // Android also calls this after a cancel, so the list, the shortcut request and onReady
-      // still happen if the slide is cancelled.
+      // still happen if the slide is cancelled, except by onDestroy, which removes this listener.
       @Override
       public void onAnimationEnd(Animator animation) {
         animationEnded = true;

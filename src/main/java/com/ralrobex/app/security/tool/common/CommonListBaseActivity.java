@@ -75,6 +75,7 @@ public abstract class CommonListBaseActivity<T extends BaseCheckBean, K extends 
         } else {
             deselectAll();
         }
+        onSelectionChanged();
     }
 
     /**

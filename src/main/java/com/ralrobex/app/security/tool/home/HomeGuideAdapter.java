@@ -1,6 +1,7 @@
 package com.ralrobex.app.security.tool.home;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -49,8 +50,10 @@ public class HomeGuideAdapter extends BaseQuickAdapter<GuideItem, BaseViewHolder
 
                 // A null extraView leaves the container visible but empty.
                 if (extraView != null) {
-                    // addView throws if extraView still has another parent; the exception is
-                    // swallowed and this row stays empty.
+                    // A recycled holder may still hold extraView: it moves to this row's container.
+                    if (extraView.getParent() != null) {
+                        ((ViewGroup) extraView.getParent()).removeView(extraView);
+                    }
                     try {
                         ((RelativeLayout) container).addView(extraView);
                     } catch (Exception ignored) {

@@ -90,7 +90,9 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
         // The key "swipe_toogle" must be spelled exactly the same wherever it is read or written.
         boolean enabled = MMKV.defaultMMKV().decodeBool("swipe_toogle", false);
         switchNoti.setChecked(MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true));
-        switchQuickSwipe.setChecked(enabled);
+        // Checked only with permission: setChecked(true) fires checkQuickSwipe(true), which without
+        // permission would open the guide.
+        switchQuickSwipe.setChecked(enabled && hasOverlayPermission());
         switchSmartCharge.setChecked(MMKV.defaultMMKV().decodeBool("SMART_CHARGE_ENABLE", false));
         boolean isCampaign = MMKV.defaultMMKV().decodeBool("CAMPAIGN", false);
         // The quick swipe row is made visible only when CAMPAIGN is set; otherwise it keeps the
@@ -98,13 +100,13 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
         if (isCampaign) {
             mQuickSwipeSetting.setVisibility(View.VISIBLE);
         }
-        // A stored true without overlay permission is reset here; that setChecked fires
-        // checkQuickSwipe(false), which writes false back.
+        // With permission the setChecked above has already posted SwipeStartEvent through
+        // checkQuickSwipe(true). A stored true without overlay permission is reset here:
+        // checkQuickSwipe(false) writes false back.
         if (enabled && hasOverlayPermission()) {
             switchQuickSwipe.setChecked(true);
-            EventBus.getDefault().post(new SwipeStartEvent());
-        } else {
-            switchQuickSwipe.setChecked(false);
+        } else if (enabled) {
+            checkQuickSwipe(false);
         }
     }
 
@@ -158,10 +160,10 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Permission alone decides the switch state after returning from the overlay request,
-        // whatever the user chose in the guide.
+        // whatever the user chose in the guide. The guide has unchecked the switch, so
+        // setChecked(true) posts SwipeStartEvent through checkQuickSwipe(true).
         if (requestCode == REQUEST_OVERLAY_CODE) {
             if (hasOverlayPermission()) {
-                EventBus.getDefault().post(new SwipeStartEvent());
                 switchQuickSwipe.setChecked(true);
             } else {
                 switchQuickSwipe.setChecked(false);

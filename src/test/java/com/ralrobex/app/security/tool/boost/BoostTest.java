@@ -1,6 +1,7 @@
 package com.ralrobex.app.security.tool.boost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.List;
 
 /**
- * The memory boost, its result screen and the boost shortcut.
+ * The memory boost, its result screen (also closed before its animation ends) and the boost
+ * shortcut.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
@@ -111,6 +115,20 @@ public class BoostTest {
         guide.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(BatsSecurityAcanActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resultScreenClosedBeforeTheSlideEndsRequestsNothing() {
+        ShadowChoreographer.setPaused(true);      // animation frames wait for the clock
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteActivity.class)
+                .putExtra(CompleteActivity.EXTRA_TYPE, CompleteActivity.TYPE_MAIN);
+        ActivityController<CompleteActivity> screen = Robolectric.buildActivity(CompleteActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertNull(screen.get().adapter);
+        assertTrue(screen.get().getSystemService(ShortcutManager.class).getPinnedShortcuts().isEmpty());
     }
 
     @Test

@@ -5,8 +5,11 @@ import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.nextStart
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.row;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,6 +76,17 @@ public class CSecurityAOptActivityTest {
         assertEquals(10, shown.size());
         assertEquals(screen.getString(R.string.text_guide_quick_clean_title), shown.get(0));
         assertEquals(screen.getString(R.string.text_guide_featured_title), shown.get(9));
+    }
+
+    @Test
+    public void adRowBoundToAnotherHolderTakesTheAdSlot() {
+        open(CSecurityAOptActivity.TYPE_THREE);
+        View ad = ((ViewGroup) row(list, 1).findViewById(R.id.viewContainer)).getChildAt(0);
+        // The row scrolled away and back lands in a new holder while the old one still holds the slot.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder other = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(other, 1);
+        assertSame(ad, ((ViewGroup) other.itemView.findViewById(R.id.viewContainer)).getChildAt(0));
     }
 
     @Test

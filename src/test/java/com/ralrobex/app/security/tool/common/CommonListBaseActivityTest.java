@@ -24,14 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * A list of three rows under the select-all header: select all, unchecking one row, the bottom
- * button.
+ * A list of three rows under the select-all header: select all (which reports the selection
+ * change), unchecking one row, the bottom button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonListBaseActivityTest {
 
     public static class ThreeRows extends CommonListBaseActivity<BaseCheckBean, BaseDao> {
         List<BaseCheckBean> confirmed;
+        int selectionChanges;
 
         @Override
         protected void loadData() {
@@ -51,6 +52,11 @@ public class CommonListBaseActivityTest {
         }
 
         @Override
+        protected void onSelectionChanged() {
+            selectionChanges++;
+        }
+
+        @Override
         protected void onSelectedItemsConfirmed(List<BaseCheckBean> checkedItems) {
             confirmed = checkedItems;
         }
@@ -67,11 +73,13 @@ public class CommonListBaseActivityTest {
         ThreeRows activity = Robolectric.buildActivity(ThreeRows.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
 
+        int changes = activity.selectionChanges;
         activity.selectAllCheckBox.performClick();
         layout(list);
         for (BaseCheckBean item : activity.items) {
             assertTrue(item.isChecked());
         }
+        assertEquals(changes + 1, activity.selectionChanges);
         // Row 2 of the list is item 1: the header comes first.
         ((CheckBox) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkBox)).performClick();
         assertFalse(activity.items.get(1).isChecked());

@@ -22,19 +22,27 @@ public class FlashlightUtil {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Camera cam = Camera.open();
-            Camera.Parameters p = cam.getParameters();
-            String s = p.getFlashMode();
-            String message = "checkFlashLightStatus: " + s;
-            cam.release();
+            try {
+                Camera.Parameters p = cam.getParameters();
+                String s = p.getFlashMode();
+                String message = "checkFlashLightStatus: " + s;
+            } finally {
+                cam.release();
+            }
         }
     }
 
 
+    /** Before M, the camera that holds the torch on; released when the torch goes off. */
+    private static Camera camera;
+
     /**
      * On M and later this uses CameraManager torch mode; before M it sets torch mode through the
-     * old Camera API. Failures are only printed.
+     * old Camera API and keeps the camera open while the torch is on. Failures are printed; the
+     * result is false when the torch could not be set (turning it off before M always ends with
+     * the camera released).
      */
-    public static void setTorch(boolean enable) {
+    public static boolean setTorch(boolean enable) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             CameraManager camManager = (CameraManager) SecurityAApplication.getContext().getSystemService(Context.CAMERA_SERVICE);
 
@@ -60,17 +68,29 @@ public class FlashlightUtil {
             } catch (Exception e) {
                 // An exception ends the loop, so cameras after the failing one keep their state.
                 e.printStackTrace();
+                return false;
             }
         } else {
             try {
-                Camera camera = Camera.open();
+                if (camera == null) {
+                    camera = Camera.open();
+                }
                 Camera.Parameters params = camera.getParameters();
                 params.setFlashMode(enable ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
                 camera.setParameters(params);
-                camera.release();
+                // Releasing the camera turns the torch off, so it stays open while the torch is on.
+                if (enable) {
+                    return true;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
+            return !enable;
         }
+        return true;
     }
 }

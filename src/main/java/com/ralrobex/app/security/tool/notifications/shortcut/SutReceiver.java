@@ -29,10 +29,11 @@ public class SutReceiver extends BroadcastReceiver {
             case TYPE_TOGGLE_FLASH:
                 // update state
                 boolean enabled = SecurityAApplication.isFlashlightOn();
-                // Toggles from the stored flag, not from the hardware. setTorch swallows failures,
-                // so the flag flips even if the torch did not change.
-                FlashlightUtil.setTorch(!enabled);
-                SecurityAApplication.setFlashlightOn(!enabled);
+                // Toggles from the stored flag, not from the hardware. The flag flips only when
+                // setTorch reports that the torch changed.
+                if (FlashlightUtil.setTorch(!enabled)) {
+                    SecurityAApplication.setFlashlightOn(!enabled);
+                }
                 //update notification
                 ShortcutNotificationManager.getInstance().showProgressNotification(SecurityAApplication.getContext(), MemoryUtils.getUsedMemoryPercent(SecurityAApplication.getContext()));
 
