@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** What the hot tools' tests share: installed apps, waiting for background work, the next screen. */
@@ -48,6 +49,12 @@ public final class HotToolsTesting {
             met = condition.getAsBoolean();
         }
         assertTrue("timed out waiting for " + what, met);
+    }
+
+    /** Whether some thread is running a method of this name. */
+    public static boolean running(String method) {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack ->
+                Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals(method)));
     }
 
     /** Waits for the screen that from starts, checks its class and creates it with that intent. */

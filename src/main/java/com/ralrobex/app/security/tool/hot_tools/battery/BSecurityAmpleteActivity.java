@@ -87,7 +87,8 @@ public class BSecurityAmpleteActivity extends ToolbarBaseActivity {
                 // This sleeps, so emitProgress must not run on the main thread.
                 Thread.sleep(delay);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // Disposed when the screen closes: stop counting.
+                return;
             }
         }
         emitter.onComplete();

@@ -74,11 +74,11 @@ public class BSecurityACActivity extends ToolbarBaseActivity {
             emitter.onNext(i);
 
 
-            // An interrupt only cuts one pause short; every value is still emitted.
+            // An interrupt (the screen closed and disposed the count) ends the count.
             try {
                 Thread.sleep(delay);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
 
         }

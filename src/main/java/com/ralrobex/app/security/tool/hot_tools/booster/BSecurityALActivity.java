@@ -53,7 +53,7 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
     }
 
     private void loadApps() {
-        Observable<Integer> observableProgress = Observable.create(emitter -> {
+        Observable<List<AppInfo>> observableProgress = Observable.create(emitter -> {
             queryInstalledApps(emitter);
         });
         disposable = observableProgress.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(result ->
@@ -106,22 +106,23 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
 
 
     /**
-     * Refills appList in place rather than replacing it, because the adapter holds this same list
-     * instance. The emitted 0 only signals that loading is done.
+     * Builds the apps into a new list off the main thread; onAppsLoaded refills appList in place on
+     * the main thread rather than replacing it, because the adapter holds this same list instance.
      */
-    private void queryInstalledApps(ObservableEmitter emitter) throws Exception {
+    private void queryInstalledApps(ObservableEmitter<List<AppInfo>> emitter) throws Exception {
 
-        appList.clear();
-        appList.addAll(AppInfoHelper.getInstalledApps(this, false));
+        List<AppInfo> apps = AppInfoHelper.getInstalledApps(this, false);
 
-        Collections.shuffle(appList);
+        Collections.shuffle(apps);
 
-        emitter.onNext(0);
+        emitter.onNext(apps);
         emitter.onComplete();
 
     }
 
-    private void onAppsLoaded(Object result) throws Exception {
+    private void onAppsLoaded(List<AppInfo> result) throws Exception {
+        appList.clear();
+        appList.addAll(result);
         textViewCount.setText("" + appList.size());
         selectAll();
         updateSelectAllBox();

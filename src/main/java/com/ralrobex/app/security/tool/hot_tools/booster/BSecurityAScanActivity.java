@@ -67,7 +67,8 @@ public class BSecurityAScanActivity extends ToolbarBaseActivity {
             try {
                 Thread.sleep(delay);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // Disposed when the screen closes: stop scanning.
+                return;
             }
 
         }

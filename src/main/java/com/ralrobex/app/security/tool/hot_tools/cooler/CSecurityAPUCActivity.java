@@ -161,19 +161,19 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
     }
 
     //耗时操作，加载用户已安装的应用
-    private void loadAppInfos(ObservableEmitter<Integer> success) throws Exception {
-        // Runs on the IO scheduler and refills the same list the adapter was built with. The
-        // adapter sees the new rows only when onLoaded calls selectAll on the main thread. The
+    private void loadAppInfos(ObservableEmitter<List<AppInfo>> success) throws Exception {
+        // Runs on the IO scheduler and builds a new list. onLoaded puts it into the list the
+        // adapter was built with, on the main thread, and selectAll shows the new rows. The
         // shuffle gives a different order on each load.
-        appInfos.clear();
-        appInfos.addAll(AppInfoHelper.getInstalledApps(this, false));
-        Collections.shuffle(appInfos);
-        // Emits a single placeholder value so onLoaded runs once. The value itself is ignored.
-        success.onNext(0);
+        List<AppInfo> infos = AppInfoHelper.getInstalledApps(this, false);
+        Collections.shuffle(infos);
+        success.onNext(infos);
         success.onComplete();
     }
 
-    private void onLoaded(Object o) throws Exception {
+    private void onLoaded(List<AppInfo> infos) throws Exception {
+        appInfos.clear();
+        appInfos.addAll(infos);
         //默认全选
         selectAll();
         updateSelectAllState();

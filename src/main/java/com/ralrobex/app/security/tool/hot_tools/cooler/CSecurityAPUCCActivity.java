@@ -63,9 +63,11 @@ public class CSecurityAPUCCActivity extends ToolbarBaseActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
 
-                coolingDownTips.setVisibility(View.GONE);
                 // These null checks cover the animation ending after unbind has cleared the bound
                 // views.
+                if (coolingDownTips != null) {
+                    coolingDownTips.setVisibility(View.GONE);
+                }
                 if (viewComplete != null) {
                     viewComplete.setVisibility(View.VISIBLE);
                 }

@@ -5,12 +5,14 @@ import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.installAp
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.next;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.nextStartedClass;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.row;
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.running;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverTest {
@@ -54,6 +58,19 @@ public class BatterySaverTest {
         waitFor("the result", () -> resultText.getVisibility() == View.VISIBLE);
         assertEquals("2", ((TextView) result.findViewById(R.id.textViewI)).getText().toString());
         assertEquals(" / 2", ((TextView) result.findViewById(R.id.textViewTotal)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheResultStopsTheCount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BSecurityAmpleteActivity.class)
+                .putExtra(BSecurityAmpleteActivity.EXTRA_APP_COUNT, 10);
+        ActivityController<BSecurityAmpleteActivity> result = Robolectric.buildActivity(BSecurityAmpleteActivity.class, intent).setup();
+        TextView counted = result.get().findViewById(R.id.textViewI);
+        waitFor("the count", () -> !"0".equals(counted.getText().toString()));
+        result.destroy();
+        Thread.sleep(300);
+
+        assertFalse("the count still runs", running("emitProgress"));
     }
 
     @Test

@@ -4,11 +4,13 @@ import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.click;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.installApp;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.next;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.row;
+import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.running;
 import static com.ralrobex.app.security.tool.hot_tools.HotToolsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppBoosterTest {
@@ -52,6 +56,27 @@ public class AppBoosterTest {
         waitFor("the result", () -> resultText.getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) result.findViewById(R.id.text_view_i)).getText().toString());
         assertEquals(" / 1", ((TextView) result.findViewById(R.id.text_view_total)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheScanOrTheResultStopsTheCount() throws Exception {
+        installApp("com.example.maps", "Maps");
+        installApp("com.example.video", "Video");
+        ActivityController<BSecurityAScanActivity> scan = Robolectric.buildActivity(BSecurityAScanActivity.class).setup();
+        TextView scanned = scan.get().findViewById(R.id.text_view_scanned_count);
+        waitFor("the scan", () -> !"0".equals(scanned.getText().toString()));
+        scan.destroy();
+        Thread.sleep(300);
+        assertFalse("the scan still runs", running("scanPackages"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BSecurityACActivity.class)
+                .putExtra(BSecurityACActivity.EXTRA_APP_COUNT, 10);
+        ActivityController<BSecurityACActivity> result = Robolectric.buildActivity(BSecurityACActivity.class, intent).setup();
+        TextView counted = result.get().findViewById(R.id.text_view_i);
+        waitFor("the count", () -> !"0".equals(counted.getText().toString()));
+        result.destroy();
+        Thread.sleep(300);
+        assertFalse("the count still runs", running("emitProgress"));
     }
 
     @Test
