@@ -67,7 +67,7 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
   @OnClick(R.id.view_manage_apps)
   public void clickManageApps() {
     if (active) {
-      EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.BIG_FILES);
+      EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.MANAGE_APPS);
       active = false;
     }
 

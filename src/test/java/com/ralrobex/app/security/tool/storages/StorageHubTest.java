@@ -2,6 +2,7 @@ package com.ralrobex.app.security.tool.storages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The storage hub's four buttons: their screens after the storage permission, a toast on denial. */
@@ -47,6 +49,16 @@ public class StorageHubTest {
         assertEquals(DSecurityAPActivity.class, opened(hub, R.id.view_duplicated_photos));
         // Without notification access the cleaner's access prompt opens.
         assertEquals(CSecurityANPActivity.class, opened(hub, R.id.view_clear_notifications));
+    }
+
+    @Test
+    public void theFirstButtonTappedIsLoggedAsFirstUse() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FSecurityAUSActivity hub = Robolectric.buildActivity(FSecurityAUSActivity.class).setup().get();
+
+        assertEquals(ManSecurityAAppsrActivity.class, opened(hub, R.id.view_manage_apps));
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").stream()
+                .anyMatch(item -> item.msg.equals("first_use/null/manage_apps")));
     }
 
     @Test

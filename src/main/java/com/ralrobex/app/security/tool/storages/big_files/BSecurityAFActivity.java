@@ -231,8 +231,10 @@ public class BSecurityAFActivity extends ToolbarBaseActivity {
     }
 
     // Adds, not assigns, because loadHeavyApps also adds its sum, e.g. 2 GB video plus 1 GB
-    // pictures adds 3 GB.
-    bigFilesSize += videoSize + pictureSize + audioSize + documentSize;
+    // pictures adds 3 GB. Both loads run at once on io threads, so each adds under the lock.
+    synchronized (this) {
+      bigFilesSize += videoSize + pictureSize + audioSize + documentSize;
+    }
     observableEmitter.onNext(0);
     observableEmitter.onComplete();
   }
@@ -280,7 +282,9 @@ public class BSecurityAFActivity extends ToolbarBaseActivity {
       size += appInfo.getAppSize();
     }
 
-    bigFilesSize += size;
+    synchronized (this) {
+      bigFilesSize += size;
+    }
     observableEmitter.onNext(FileUtils.formatSize(this, size));
     observableEmitter.onComplete();
   }

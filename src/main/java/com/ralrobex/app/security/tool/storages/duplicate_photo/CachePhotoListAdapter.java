@@ -27,7 +27,7 @@ public class CachePhotoListAdapter extends BaseQuickAdapter<AppCacheInfo, BaseVi
 
     /**
      * The title shows the package name, not an app label. When getAppInfo returns null, the icon
-     * view is not set.
+     * view is cleared.
      */
     @Override protected void convert(BaseViewHolder helper, AppCacheInfo item) {
         AppInfo appInfo = AppInfoHelper.getAppInfo(context, item.getPackageName());
@@ -39,6 +39,8 @@ public class CachePhotoListAdapter extends BaseQuickAdapter<AppCacheInfo, BaseVi
         // Set app icon
         if (appInfo != null) {
             helper.setImageDrawable(2131296570, appInfo.getIcon());
+        } else {
+            helper.setImageDrawable(2131296570, null);
         }
     }
 }

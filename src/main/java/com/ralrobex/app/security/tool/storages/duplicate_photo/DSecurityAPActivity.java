@@ -187,29 +187,32 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
         if (currentCursor == null) {
             return null;
         }
-        while (currentCursor.moveToNext()) {
-            // 保存的图片的全路径
-            String bmppath = currentCursor.getString(currentCursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
-            // Skips media rows whose file is no longer on disk, so stale entries are not counted.
-            File Imgfile = new File(bmppath);
-            if (!Imgfile.exists()) {
-                continue;
+        try {
+            while (currentCursor.moveToNext()) {
+                // 保存的图片的全路径
+                String bmppath = currentCursor.getString(currentCursor
+                        .getColumnIndex(MediaStore.Images.Media.DATA));
+                // Skips media rows without a path or whose file is no longer on disk, so stale
+                // entries are not counted.
+                if (bmppath == null || !new File(bmppath).exists()) {
+                    continue;
+                }
+                long size = currentCursor.getInt(currentCursor
+                        .getColumnIndex(MediaStore.Images.Media.SIZE));
+                long id = currentCursor.getLong(currentCursor
+                        .getColumnIndex(MediaStore.Images.Media._ID));
+                if(bmppath!=null){
+                    BitmapBO info = new BitmapBO();
+                    info.setSize(size);
+                    info.setPath(bmppath);
+                    info.setId(id);
+                    info.setChecked(false);
+                    infos.add(info);
+                }
             }
-            long size = currentCursor.getInt(currentCursor
-                    .getColumnIndex(MediaStore.Images.Media.SIZE));
-            long id = currentCursor.getLong(currentCursor
-                    .getColumnIndex(MediaStore.Images.Media._ID));
-            if(bmppath!=null){
-                BitmapBO info = new BitmapBO();
-                info.setSize(size);
-                info.setPath(bmppath);
-                info.setId(id);
-                info.setChecked(false);
-                infos.add(info);
-            }
+        } finally {
+            currentCursor.close();
         }
-        currentCursor.close();
         return infos;
     }
 

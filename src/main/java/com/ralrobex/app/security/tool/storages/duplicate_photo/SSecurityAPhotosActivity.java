@@ -166,6 +166,9 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
         checkedCount = 0;
         selectedPaths.clear();
         for (Group item : items) {
+            if (item.getPhotoList() == null) {
+                continue;
+            }
             for (Photo photo : item.getPhotoList()) {
                 if (photo.isChecked()) {
                     checkedCount += 1;
@@ -194,7 +197,7 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
     private void checkBestPhotos() {
         // 默认选择文件大小最大的那个
         for (Group g : items) {
-            if (g.getPhotoList() == null) {
+            if (g.getPhotoList() == null || g.getPhotoList().isEmpty()) {
                 continue;
             }
             long size = 0L;
@@ -214,6 +217,9 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
 
     private void uncheckAllPhotos() {
         for (Group item : items) {
+            if (item.getPhotoList() == null) {
+                continue;
+            }
             for (Photo photo : item.getPhotoList()) {
                 photo.setChecked(false);
             }

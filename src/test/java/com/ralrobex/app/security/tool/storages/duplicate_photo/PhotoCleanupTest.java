@@ -2,6 +2,8 @@ package com.ralrobex.app.security.tool.storages.duplicate_photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +14,16 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.MergeCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,6 +210,18 @@ public class PhotoCleanupTest {
     }
 
     @Test
+    public void similarPhotosTakesGroupsWithoutPhotos() {
+        Intent intent = new Intent(context, SSecurityAPhotosActivity.class)
+                .putExtra(SSecurityAPhotosActivity.EXTRA_SIMILAR_PHOTOS, "[{\"photoList\":[]},{\"photoList\":null}]");
+        SSecurityAPhotosActivity similar = Robolectric.buildActivity(SSecurityAPhotosActivity.class, intent).setup().get();
+        Switch all = list(similar, R.id.recyclerView).getChildAt(0).findViewById(R.id.switch_all);
+
+        all.performClick();
+        assertFalse(all.isChecked());
+        assertEquals(0, similar.checkedCount);
+    }
+
+    @Test
     public void screenshotsDeletesTheTickedOnes() {
         SSecurityASLActivity shots = Robolectric.buildActivity(SSecurityASLActivity.class).setup().get();
         RecyclerView grid = list(shots, R.id.recycler_view);
@@ -224,6 +243,12 @@ public class PhotoCleanupTest {
         CSecurityAPLActivity caches = Robolectric.buildActivity(CSecurityAPLActivity.class).setup().get();
         RecyclerView rows = list(caches, R.id.recycler_cache);
         assertEquals(CACHED_APP, ((TextView) rows.getChildAt(1).findViewById(R.id.text_cache_name)).getText().toString());
+        // Bound again once its app is gone, the row shows no icon rather than the one it had.
+        ImageView icon = rows.getChildAt(1).findViewById(R.id.image_icon);
+        assertNotNull(icon.getDrawable());
+        shadowOf(context.getPackageManager()).removePackage(CACHED_APP);
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(rows.getChildViewHolder(rows.getChildAt(1)), 1);
+        assertNull(icon.getDrawable());
 
         rows.getChildAt(0).findViewById(R.id.checkbox_select_all).performClick();
         caches.findViewById(R.id.button_delete).performClick();
@@ -254,5 +279,38 @@ public class PhotoCleanupTest {
                 "_data=?", new String[]{blurred.getPath()}, null);
         assertEquals(0, row.getCount());
         row.close();
+    }
+
+    /** A device's media store: a row not yet given a file path, and rows this app may not delete. */
+    public static class DeviceMediaProvider extends MediaProvider {
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor rows = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            MatrixCursor pending = new MatrixCursor(rows.getColumnNames());
+            pending.addRow(new Object[rows.getColumnCount()]);
+            return projection == null ? new MergeCursor(new Cursor[]{pending, rows}) : rows;
+        }
+
+        @Override
+        public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+            throw new SecurityException("owned by another app");
+        }
+    }
+
+    @Test
+    public void blurryPhotosOnADeviceMediaStore() throws Exception {
+        Robolectric.setupContentProvider(DeviceMediaProvider.class, "media");
+        DSecurityAPActivity overview = openOverview();
+        assertEquals(new DecimalFormat("0.00").format(blurred.length() / 1024F / 1024F) + "M",
+                text(overview, R.id.text_view_blurry_size));
+
+        BluctSecurityAuristActivity blurry = Robolectric.buildActivity(BluctSecurityAuristActivity.class).setup().get();
+        RecyclerView grid = list(blurry, R.id.recyclerView);
+        grid.getChildAt(0).findViewById(R.id.cb).performClick();
+        blurry.clickDelete();
+        confirm();
+
+        assertFalse(blurred.exists());
+        assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().isEmpty());
     }
 }

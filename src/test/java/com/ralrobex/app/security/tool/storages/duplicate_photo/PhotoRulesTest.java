@@ -113,4 +113,46 @@ public class PhotoRulesTest {
         assertEquals(Collections.singletonList(blurred.getPath()), blurry);
         assertTrue(scores.getLong(sharp.getPath(), 0) >= 100);
     }
+
+    @Test
+    public void aScanEndsWhenItsImagesAreSharpOrHaveNoThumbnail() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        TestPhotos.save("DCIM/Camera/b.png", TestPhotos.photoB());
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, null, null, null);
+        cursor.moveToFirst();
+        BitmapBO sharp = new BitmapBO();
+        sharp.setId(cursor.getLong(cursor.getColumnIndex("_id")));
+        sharp.setPath(cursor.getString(cursor.getColumnIndex("_data")));
+        cursor.close();
+        BitmapBO gone = new BitmapBO();
+        gone.setId(sharp.getId() + 1);
+        gone.setPath(TestPhotos.file("DCIM/Camera/gone.jpg").getPath());
+        List<BitmapBO> images = Arrays.asList(sharp, gone);
+        int[] ended = {0};
+        BlurryDetector detector = BlurryDetector.getInstance(context);
+        BlurryDetector.BlurryListener listener = new BlurryDetector.BlurryListener() {
+            @Override
+            public void onBlurryScored(BitmapBO bitmap, double score) {
+            }
+
+            @Override
+            public void onAllScored() {
+                ended[0]++;
+            }
+
+            @Override
+            public void onPathDeleted(String path) {
+            }
+        };
+        detector.setPendingCount(images.size());
+        detector.addListener(listener);
+        detector.detectAll(images);
+        for (int i = 0; i < 100 && ended[0] == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        detector.removeListener(listener);
+        assertEquals(1, ended[0]);
+    }
 }

@@ -253,7 +253,8 @@ public class AppManagerTest {
 
         assertFalse(installed.exists());
         assertTrue(other.exists());
-        assertEquals(Arrays.asList(1, 2, 0), types(rows));
+        // The installed group is empty now, so its header goes too.
+        assertEquals(Arrays.asList(2, 0), types(rows));
     }
 
     @Test

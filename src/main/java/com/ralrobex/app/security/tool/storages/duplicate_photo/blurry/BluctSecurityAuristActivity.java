@@ -152,16 +152,20 @@ public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
 
     public void deleteFromMediaStore(Context ctx, BitmapBO file) {
         // Finds the image row by its _data path. Only the first matching row is deleted, and no
-        // match deletes nothing.
+        // match deletes nothing. A row this app may not delete stays.
         Cursor cur = MediaStore.Images.Media.query(ctx.getContentResolver(),
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data=?",
                 new String[] { file.getPath() }, null);
-        if (cur.moveToFirst()) {
-            long id = cur.getLong(0);
-            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-            ctx.getContentResolver().delete(uri, null, null);
+        try {
+            if (cur.moveToFirst()) {
+                long id = cur.getLong(0);
+                Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+                ctx.getContentResolver().delete(uri, null, null);
+            }
+        } catch (SecurityException ignored) {
+        } finally {
+            cur.close();
         }
-        cur.close();
     }
 
     @OnClick(R.id.cleanup)

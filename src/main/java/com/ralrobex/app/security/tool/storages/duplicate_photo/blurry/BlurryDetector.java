@@ -85,16 +85,18 @@ public class BlurryDetector {
     }
 
     private void onDetectionDone(double cost, BitmapBO bitmap) {
-        // The count drops for every image, but listeners run only for blurry ones. onAllScored
-        // fires only if the image that brings the count to 0 is blurry.
+        // The count drops for every image, but onBlurryScored runs only for blurry ones.
+        // onAllScored fires when the image that brings the count to 0 is done, blurry or not.
         pendingCount--;
         if (cost < 100) {
             blurryList.add(bitmap);
             for (BlurryDetector.BlurryListener listener : listeners) {
                 listener.onBlurryScored(bitmap, cost);
-                if (pendingCount == 0) {
-                    listener.onAllScored();
-                }
+            }
+        }
+        for (BlurryDetector.BlurryListener listener : listeners) {
+            if (pendingCount == 0) {
+                listener.onAllScored();
             }
         }
     }
@@ -111,11 +113,12 @@ public class BlurryDetector {
     }
 
     private void computeBlurValue(final BitmapBO bitmap, final double cachedBlur) {
+        Bitmap bitmap2 = null;
         try {
             System.currentTimeMillis();
             Bitmap scaleBitmap = null;
 
-            Bitmap bitmap2 = MediaStore.Images.Thumbnails.getThumbnail(
+            bitmap2 = MediaStore.Images.Thumbnails.getThumbnail(
                     SecurityAApplication.getContext().getContentResolver(), bitmap.getId(), MediaStore.Images.Thumbnails.MINI_KIND, null);
 
             float ratio = bitmap2.getWidth() * 1.0f / bitmap2.getHeight();
@@ -173,11 +176,14 @@ public class BlurryDetector {
             // The result is handled on the thread whose looper the handler took when the detector
             // was created.
             handler.post(() -> onBlurComputed(result, bitmap, cachedBlur));
-
+        } catch (Throwable ignored) {
+            // No thumbnail or a failed score: the image still counts as done, unscored and not
+            // blurry, so the scan can end.
+            handler.post(() -> onDetectionDone(defaultBlur, bitmap));
+        } finally {
             if (bitmap2 != null) {
                 bitmap2.recycle();
             }
-        } catch (Throwable ignored) {
         }
 
     }
@@ -194,9 +200,11 @@ public class BlurryDetector {
             blurryList.add(bitmap);
             for (BlurryDetector.BlurryListener listener : listeners) {
                 listener.onBlurryScored(bitmap, blur);
-                if (pendingCount == 0) {
-                    listener.onAllScored();
-                }
+            }
+        }
+        for (BlurryDetector.BlurryListener listener : listeners) {
+            if (pendingCount == 0) {
+                listener.onAllScored();
             }
         }
     }

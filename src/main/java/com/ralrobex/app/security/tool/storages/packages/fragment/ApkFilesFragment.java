@@ -181,7 +181,8 @@ public class ApkFilesFragment extends BaseFragment {
     }
 
     /**
-     * Each selected file is deleted from disk and removed from the displayed list and its group.
+     * Each selected file is deleted from disk and removed from the displayed list and its group;
+     * the header of a group left empty goes too.
      */
     private void deleteSelected(DialogInterface dialogInterface, int i) {
         for (ApkInfo apk : selectedList) {
@@ -189,6 +190,13 @@ public class ApkFilesFragment extends BaseFragment {
             displayList.remove(apk);
             installedList.remove(apk);
             uninstalledList.remove(apk);
+            // A group left empty loses its header, as when the list is built.
+            if (installedList.isEmpty()) {
+                displayList.remove(installedHeader);
+            }
+            if (uninstalledList.isEmpty()) {
+                displayList.remove(uninstalledHeader);
+            }
             adapter.notifyDataSetChanged();
         }
     }
