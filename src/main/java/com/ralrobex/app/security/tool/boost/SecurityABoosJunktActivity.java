@@ -146,7 +146,8 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
       try {
         Thread.sleep(delay);
       } catch (InterruptedException e) {
-        e.printStackTrace();
+        // Disposed when the screen closes: stop emitting.
+        return;
       }
     }
     emitter.onComplete();

@@ -1,6 +1,7 @@
 package com.ralrobex.app.security.tool.boost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.boost.shortcut.BoorSecurityAtcutActivity;
+import com.ralrobex.app.security.tool.hot_tools.HotToolsTesting;
 import com.ralrobex.app.security.tool.hot_tools.battery.BatsSecurityAcanActivity;
 import com.ralrobex.app.security.tool.service.SecurityAService;
 import com.security.base.utils.junk.JunkScannerTest;
@@ -91,6 +93,18 @@ public class BoostTest {
         CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class, result).setup().get();
         assertEquals(complete.getString(R.string.formatted_dynamic_result_memory_cleaned, size(GB / 2)),
                 ((TextView) complete.findViewById(R.id.textViewResult)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheBoostStopsIt() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JunkScannerTest.install("com.example.app" + i);
+        }
+        ActivityController<SecurityABoosJunktActivity> boost = Robolectric.buildActivity(SecurityABoosJunktActivity.class).setup();
+        Thread.sleep(300);
+        boost.destroy();
+        Thread.sleep(400);
+        assertFalse("the boost still runs", HotToolsTesting.running("emitInstalledApps"));
     }
 
     @Test
