@@ -1,7 +1,7 @@
 package com.ralrobex.applock;
 
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -120,8 +120,8 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     private void loadApps() {
                 // The Disposable is stored in the inherited field.
                 disposable = Observable.create(emitter -> loadAppsInBackground(emitter))
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o -> onAppsLoaded(o));
     }
 

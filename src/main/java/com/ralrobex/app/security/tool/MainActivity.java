@@ -5,8 +5,8 @@ import app.ads.support.ActionLogger;
 import app.ads.support.AppUsageTracker;
 import app.ads.support.DialogHelper;
 import app.ads.support.EventLogger;
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.support.PermissionHelper;
 import app.ads.support.PreferenceHelper;
 import app.ads.support.StorageInfo;
@@ -657,7 +657,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
         // The sync runs on the IO scheduler so package and database work stays off the main
         // thread. It is kept in disposables with the other subscriptions.
         disposables.add(Observable.create(this::syncInstalledPackages)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe());
     }
 
@@ -741,8 +741,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
 
     private void scheduleHiddenNotificationsLoad() {
         disposables.add(Observable.create(this::loadHiddenNotifications)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHiddenNotificationsLoaded));
     }
 

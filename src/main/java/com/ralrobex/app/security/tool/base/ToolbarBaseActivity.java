@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.support.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.ralrobex.app.security.tool.R;
 import com.security.base.db.BaseDao;
@@ -111,7 +111,7 @@ public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseAc
 
     /** Runs work off the main thread; it is not cancelled when the screen closes. */
     protected void runInBackground(Runnable work) {
-        IoScheduler.io().scheduleDirect(work);
+        Schedulers.io().scheduleDirect(work);
     }
 
     /** Milliseconds since the screen was created. */

@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.boost;
 
-import app.ads.support.MainScheduler;
-import app.ads.support.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.ads.support.PreferenceHelper;
 import app.ads.support.ActionLogger;
 import app.support.thd.am.MemoryInfo;
@@ -92,8 +92,8 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
   private void startBoost() {
     ActionLogger.log(ActionLogger.BOOST);
     Observable.create(this::emitInstalledApps)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AppInfo>() {
       @Override
       public void onSubscribe(Disposable d) {

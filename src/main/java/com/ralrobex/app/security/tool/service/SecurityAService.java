@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.service;
 
 import app.ads.support.IGuardService;
-import app.ads.support.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.support.MemoryUtils;
 import app.ads.support.PreferenceHelper;
 import app.ads.support.RotationHelper;
@@ -135,7 +135,7 @@ public class SecurityAService extends Service {
 
     private void startRotation() {
         rotateDisposable = Observable.interval(10L, TimeUnit.SECONDS)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Long>() {
                 @Override public void accept(Long aLong) throws Exception {
                     int brightValue;
@@ -177,7 +177,7 @@ public class SecurityAService extends Service {
         // the user turns them off.
         if (MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true)) {
             shortcutDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> updateShortcut(aLong), new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
                     }

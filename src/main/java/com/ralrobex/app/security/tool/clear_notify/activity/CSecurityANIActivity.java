@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.clear_notify.activity;
 
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,9 +52,9 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
      */
     private void loadData() {
         final Observable<Object> source = Observable.create(emitter -> loadIgnoredPackages(emitter))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .map(ob -> loadInstalledApps(ob))
-                .observeOn(MainScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = source.subscribe(ob -> onDataLoaded(ob));
         disposables.add(disposable);
     }

@@ -2,8 +2,8 @@ package com.ralrobex.app.security.tool.clear_notify.activity;
 
 import app.ads.support.ActionLogger;
 import app.ads.support.EventLogger;
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -79,8 +79,8 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
      */
     private void loadData() {
         final Observable<Object> source = Observable.create(emitter -> loadNotifications(emitter))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = source.subscribe(ob -> onDataLoaded(ob));
         disposables.add(disposable);
     }

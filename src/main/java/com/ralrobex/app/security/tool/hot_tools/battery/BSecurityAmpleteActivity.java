@@ -1,8 +1,8 @@
 package com.ralrobex.app.security.tool.hot_tools.battery;
 
-import app.ads.support.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import app.ads.support.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -125,8 +125,8 @@ public class BSecurityAmpleteActivity extends ToolbarBaseActivity {
         });
 
         Observable.create(e -> emitProgress(e))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread()).subscribe(new Observer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.hot_tools.booster;
 
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import android.animation.Animator;
@@ -129,10 +129,10 @@ public class BSecurityACActivity extends ToolbarBaseActivity {
         this.lottieAnimationView.playAnimation();
 
 
-        // emitProgress blocks in Thread.sleep, so it is paired with IoScheduler.io(); the
-        // callbacks below touch views, hence MainScheduler.mainThread().
+        // emitProgress blocks in Thread.sleep, so it is paired with Schedulers.io(); the
+        // callbacks below touch views, hence AndroidSchedulers.mainThread().
         Observable<Integer> observableProgress = Observable.create(emitter -> emitProgress(emitter));
-        observableProgress.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Observer<Object>() {
+        observableProgress.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Kept in the activity's disposable field so the running count can be reached

@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.hot_tools.booster;
 
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.support.PreferenceHelper;
 import app.ads.support.ActionLogger;
 
@@ -56,7 +56,7 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
         Observable<List<AppInfo>> observableProgress = Observable.create(emitter -> {
             queryInstalledApps(emitter);
         });
-        disposable = observableProgress.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(result ->
+        disposable = observableProgress.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result ->
                 onAppsLoaded(result));
 
     }

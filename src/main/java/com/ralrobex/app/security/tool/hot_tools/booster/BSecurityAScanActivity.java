@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.hot_tools.booster;
 
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
@@ -85,12 +85,12 @@ public class BSecurityAScanActivity extends ToolbarBaseActivity {
         animationView.playAnimation();
 
 
-        // The scan sleeps between values, so it runs on IoScheduler.io() while view updates use
-        // MainScheduler.mainThread().
+        // The scan sleeps between values, so it runs on Schedulers.io() while view updates use
+        // AndroidSchedulers.mainThread().
         Observable<Integer> observableProgress = Observable.create(emitter -> {
             scanPackages(emitter);
         });
-        observableProgress.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Observer<Object>() {
+        observableProgress.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 BSecurityAScanActivity.this.disposable = disposable;

@@ -2,8 +2,8 @@ package com.ralrobex.app.security.tool.hot_tools.cooler;
 
 import app.ads.support.ActionLogger;
 import app.ads.support.EventLogger;
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.support.PreferenceHelper;
 
 import android.app.ActivityManager;
@@ -122,8 +122,8 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
 
     private void startLoading() {
         disposable = Observable.create(this::loadAppInfos)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoaded);
     }
 

@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.hot_tools.game;
 
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.view.View;
 import android.widget.TextView;
@@ -50,9 +50,9 @@ public class GSecurityALActivity extends CommonListBaseActivity<AppInfo, GamePac
      */
     private void loadInstalledApps() {
         disposable = Observable.create(this::queryBoostList)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map(this::refreshCheckedState)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onLoadComplete);
     }
 

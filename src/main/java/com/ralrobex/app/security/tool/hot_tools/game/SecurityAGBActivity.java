@@ -2,8 +2,8 @@ package com.ralrobex.app.security.tool.hot_tools.game;
 
 import app.ads.support.ActionLogger;
 import app.ads.support.EventLogger;
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.animation.Animator;
 import android.content.Intent;
@@ -66,8 +66,8 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
 
     private void loadBoostItems() {
         disposable = Observable.create(this::queryInstalledBoostApps)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onBoostItemsLoaded);
     }
 

@@ -5,8 +5,8 @@ import app.ads.support.AccessChecks;
 import app.ads.support.BigFileItem;
 import app.ads.support.DateUtils2;
 import app.ads.support.FileUtils;
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.support.StorageInfo;
 
 import android.content.Intent;
@@ -198,8 +198,8 @@ public class BSecurityAFActivity extends ToolbarBaseActivity {
 
     // Load file info, may take long time
     disposables.add(Observable.create(this::loadFileSizes)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::showFileSizes));
   }
 
@@ -252,8 +252,8 @@ public class BSecurityAFActivity extends ToolbarBaseActivity {
   //region Loading heavy apps list
   private void loadHeavyAppsList() {
     disposables.add(Observable.create(this::loadHeavyApps)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::showHeavyApps));
   }
 

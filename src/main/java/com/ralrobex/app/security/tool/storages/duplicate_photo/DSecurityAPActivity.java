@@ -2,8 +2,8 @@ package com.ralrobex.app.security.tool.storages.duplicate_photo;
 
 import app.ads.support.FileUtils;
 import app.ads.support.EventLogger;
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.support.util.PhotoDirectories;
 import app.ads.support.util.SimilarPhotoFinder;
 
@@ -294,8 +294,8 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
         Observable<Object> blurryObservable = Observable.create(DSecurityAPActivity.this::scanBlurry);
         // Errors are swallowed, so the blurry label keeps its last value.
         disposables.add(
-        blurryObservable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        blurryObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (Object object) -> {
                                     onBlurryScanned(object);
@@ -310,8 +310,8 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
         // labels keep their previous text.
         totalSize = 0L;
         Observable<Integer> sizeObservable = Observable.create(DSecurityAPActivity.this::loadSimilarPhotos);
-        disposable = sizeObservable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        disposable = sizeObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Integer integer) -> {
                             onSizeUpdated(integer);
                         },

@@ -2,8 +2,8 @@ package com.ralrobex.app.security.tool.clean.adapter.expandable;
 
 import app.ads.support.ActionLogger;
 import app.ads.support.FileUtils;
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.support.PermissionHelper;
 
 import android.Manifest;
@@ -273,7 +273,7 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
 
     protected void subscribeJunkScan() {
         // onNext touches views, so the main-thread scheduler attached here must stay in place.
-        Observable.<Integer>create(e -> collectJunk(e)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        Observable.<Integer>create(e -> collectJunk(e)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Integer>() {
                 @Override public void onSubscribe(Disposable d) {
                     disposables.add(d);

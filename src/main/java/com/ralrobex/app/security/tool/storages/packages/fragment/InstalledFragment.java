@@ -3,8 +3,8 @@ package com.ralrobex.app.security.tool.storages.packages.fragment;
 import app.ads.support.AccessChecks;
 import app.ads.support.AppUsageTracker;
 import app.ads.support.DialogHelper;
-import app.ads.support.IoScheduler;
-import app.ads.support.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -115,8 +115,8 @@ public class InstalledFragment extends BaseFragment {
         // Loading runs on the I/O scheduler and the result is handled on the main thread. The
         // disposable is kept in the base fragment's field.
         disposable = Observable.create(this::loadAppsInBackground)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAppsLoaded);
     }
 
