@@ -25,24 +25,8 @@ public final class AccessChecks {
         return mode == AppOpsManager.MODE_ALLOWED;
     }
 
-    public static boolean isUsageAccessGranted(Context context) {
-        return hasUsageAccess(context);
-    }
-
     public static boolean hasNotificationAccess(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context)
                 .contains(context.getPackageName());
-    }
-
-    public static boolean isNotificationAccessGranted(Context context) {
-        return hasNotificationAccess(context);
-    }
-
-    public static boolean isNotificationListenerEnabled(Context context) {
-        return hasNotificationAccess(context);
-    }
-
-    public static boolean isGranted(Context context) {
-        return hasNotificationAccess(context);
     }
 }

@@ -52,20 +52,4 @@ public final class ActionLogger {
         Log.i(TAG, action);
         EventTracker.getInstance().trackEvent(action);
     }
-
-    public static void logEvent(String action) {
-        log(action);
-    }
-
-    public static void logClearClick(String action) {
-        log(action);
-    }
-
-    public static void logEnableClick(String action) {
-        log(action);
-    }
-
-    public static void logSettingsClick(String action) {
-        log(action);
-    }
 }

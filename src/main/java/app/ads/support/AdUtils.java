@@ -29,10 +29,6 @@ public class AdUtils {
         }
     }
 
-    public static String getErrorMessage(int errorCode) {
-        return errorMessage(errorCode);
-    }
-
     /** A request; in test mode it registers this device as a test device. */
     public static AdRequest buildRequest(Context context, boolean testMode) {
         AdRequest.Builder builder = new AdRequest.Builder();

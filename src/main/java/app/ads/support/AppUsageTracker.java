@@ -18,7 +18,7 @@ public final class AppUsageTracker {
     private AppUsageTracker() {
     }
 
-    public static synchronized void start(Context context) {
+    public static synchronized void watchUsageAccess(Context context) {
         final Context app = context.getApplicationContext();
         final AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         if (appOps == null || listener != null) {
@@ -41,21 +41,5 @@ public final class AppUsageTracker {
             appOps.stopWatchingMode(listener);
             listener = null;
         }
-    }
-
-    public static void markShown(Context context) {
-        start(context);
-    }
-
-    public static void startWatching(Context context) {
-        start(context);
-    }
-
-    public static void watchUsageAccess(Context context) {
-        start(context);
-    }
-
-    public static void startTracking(Context context) {
-        start(context);
     }
 }

@@ -24,16 +24,6 @@ public final class DialogHelper {
                 context.getString(android.R.string.cancel), null);
     }
 
-    public static void showPermissionDialog(Context context, String message, String title,
-                                            DialogInterface.OnClickListener listener) {
-        showDialog(context, message, title, listener);
-    }
-
-    public static void showMessageDialog(Context context, String message, String title,
-                                         DialogInterface.OnClickListener listener) {
-        showDialog(context, message, title, listener);
-    }
-
     /**
      * Null or empty title and button texts are left out.
      */

@@ -35,10 +35,6 @@ public class PermissionHelper {
         return requestFragment().request(permission);
     }
 
-    public Observable<Boolean> request(String permission) {
-        return requestPermission(permission);
-    }
-
     private RequestFragment requestFragment() {
         FragmentManager manager = activity.getSupportFragmentManager();
         RequestFragment fragment = (RequestFragment) manager.findFragmentByTag(TAG);

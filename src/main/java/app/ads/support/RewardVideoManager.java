@@ -132,7 +132,7 @@ public class RewardVideoManager extends AdManager {
                     // Failure notifies every listener ahead of the cursor. Afterwards the served
                     // listeners are dropped, so they are not notified again nor kept.
                     while (listenerIterator.hasNext())
-                        listenerIterator.next().onAdLoadFailed(new AdError(message, String.valueOf(code)));
+                        listenerIterator.next().onAdFailed(new AdError(message, String.valueOf(code)));
                     listeners = null;
                     listenerIterator = null;
                 }

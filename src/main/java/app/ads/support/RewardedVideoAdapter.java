@@ -130,7 +130,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
                 if (pendingIterator != null) {
                     while (pendingIterator.hasNext()) {
                         pendingIterator.next()
-                                .onAdLoadFailed(new AdError(AdUtils.getErrorMessage(i), i + ""));
+                                .onAdFailed(new AdError(AdUtils.errorMessage(i), i + ""));
                     }
                     pendingListeners = null;
                     pendingIterator = null;
@@ -172,7 +172,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
             }
         });
         if (listener != null) {
-            listener.onAdLoadStart(adUnitId);
+            listener.onAdRequested(adUnitId);
         }
 
         // loadAd is posted to the main thread, so it runs after this method has returned.

@@ -15,14 +15,6 @@ public abstract class AdListener2 {
     public void onAdFailed(AdError error) {
     }
 
-    public void onAdLoadStart(String adUnitId) {
-        onAdRequested(adUnitId);
-    }
-
-    public void onAdLoadFailed(AdError error) {
-        onAdFailed(error);
-    }
-
     public void onAdImpression() {
     }
 

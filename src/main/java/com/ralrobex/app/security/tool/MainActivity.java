@@ -570,7 +570,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
         // The settings screen returns no grant result, so onActivityResult re-checks access under
         // this same request code, 2222.
         startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 2222);
-        AppUsageTracker.markShown(getApplicationContext());
+        AppUsageTracker.watchUsageAccess(getApplicationContext());
     }
 
     /**

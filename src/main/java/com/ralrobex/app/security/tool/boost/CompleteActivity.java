@@ -310,7 +310,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
   private void openUsageAccessSettings(DialogInterface dialog, int which) {
     Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
     startActivityForResult(intent, 2222);
-    AppUsageTracker.startWatching(getApplicationContext());
+    AppUsageTracker.watchUsageAccess(getApplicationContext());
   }
 
   /**
@@ -518,7 +518,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
    * disposables with the others.
    */
   public void clickManageApps() {
-    disposables.add(permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    disposables.add(permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .subscribe(this::onStoragePermissionResult));
   }
 

@@ -33,9 +33,9 @@ public class ClearNotifyHelper {
         NotificationHelper notificationHelper = new NotificationHelper(context);
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.custom_notification);
         Intent intent;
-        // Tapping opens the list screen when AccessChecks.isGranted passes, and the other activity
+        // Tapping opens the list screen when AccessChecks.hasNotificationAccess passes, and the other activity
         // otherwise.
-        if (AccessChecks.isGranted(context)) {
+        if (AccessChecks.hasNotificationAccess(context)) {
             intent = new Intent(context, ClearSecurityANotActivity.class);
         } else {
             intent = new Intent(context, CSecurityANPActivity.class);

@@ -75,10 +75,10 @@ public class CSecurityAOptActivity
      * access settings.
      */
     public void clickAppLock() {
-        if (AccessChecks.isUsageAccessGranted(this)) {
+        if (AccessChecks.hasUsageAccess(this)) {
             openAppLockScreen();
         } else {
-            DialogHelper.showPermissionDialog(this, getString(R.string.text_grant_permission_description),
+            DialogHelper.showDialog(this, getString(R.string.text_grant_permission_description),
                     null, this::openUsageAccessSettings);
         }
     }
@@ -111,7 +111,7 @@ public class CSecurityAOptActivity
      * inherited disposables.
      */
     public void clickManageApps() {
-        disposables.add(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        disposables.add(rxPermissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onStoragePermissionResult));
     }
 
@@ -125,7 +125,7 @@ public class CSecurityAOptActivity
         // 2222 must match the request code used in openUsageAccessSettings. The result code is
         // ignored and access is checked again directly.
         if (requestCode == 2222) {
-            if (AccessChecks.isUsageAccessGranted(this)) {
+            if (AccessChecks.hasUsageAccess(this)) {
                 openAppLockScreen();
             } else {
                 Toast.makeText(this, getString(R.string.text_usage_access_granted_message), Toast.LENGTH_SHORT).show();
@@ -308,7 +308,7 @@ public class CSecurityAOptActivity
                 case R.drawable.security_a_ic_icon_notifiaction_clean:
                     // Without notification access, the user is sent to CSecurityANPActivity
                     // instead of the cleaner.
-                    if(AccessChecks.isNotificationAccessGranted(this)){
+                    if(AccessChecks.hasNotificationAccess(this)){
                         openActivity(ClearSecurityANotActivity.class);
                     }else {
                         openActivity(CSecurityANPActivity.class);

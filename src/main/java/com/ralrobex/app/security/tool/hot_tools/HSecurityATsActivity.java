@@ -60,7 +60,7 @@ public class HSecurityATsActivity extends ToolbarBaseActivity {
         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
         startActivityForResult(intent, 2222);
         // Tracking starts while the settings screen is still open, before any result comes back.
-        AppUsageTracker.startTracking(getApplicationContext());
+        AppUsageTracker.watchUsageAccess(getApplicationContext());
     }
 
 

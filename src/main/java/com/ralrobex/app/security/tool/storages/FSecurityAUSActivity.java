@@ -75,7 +75,7 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
 
     // The result arrives later as a Boolean; each new request replaces the previous value in
     // disposable.
-    disposable = permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    disposable = permissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .subscribe(this::onManageAppsPermission);
   }
 
@@ -88,7 +88,7 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
     }
     EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK,
         EventLogger.DUPLICATE_PHOTOS);
-    disposable = permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    disposable = permissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .subscribe(this::onDupPhotosPermission);
   }
 
@@ -102,7 +102,7 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
 
     EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK, EventLogger.BIG_FILES);
 
-    disposable = permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    disposable = permissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .subscribe(this::onBigFilesPermission);
   }
 

@@ -27,7 +27,7 @@ public class CSecurityANPActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.enableShow)
     public void clickEnable() {
-        ActionLogger.logEnableClick(ActionLogger.NOTIFICATION_ENABLE);
+        ActionLogger.log(ActionLogger.NOTIFICATION_ENABLE);
         // 2222 is the request code that onActivityResult matches.
         startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 2222);
     }
@@ -37,7 +37,7 @@ public class CSecurityANPActivity extends ToolbarBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the live access check decides; resultCode is not read. finish() keeps Back from
         // returning to this prompt.
-        if ((requestCode == 2222) && AccessChecks.isNotificationListenerEnabled(this)) {
+        if ((requestCode == 2222) && AccessChecks.hasNotificationAccess(this)) {
             startActivity(new Intent(this, ClearSecurityANotActivity.class));
             finish();
         }

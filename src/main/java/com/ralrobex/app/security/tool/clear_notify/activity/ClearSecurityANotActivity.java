@@ -201,7 +201,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
      */
     @OnClick(R.id.button_clear)
     public void clickClear() {
-        ActionLogger.logClearClick(ActionLogger.NOTIFICATION_CLEAR);
+        ActionLogger.log(ActionLogger.NOTIFICATION_CLEAR);
         EventLogger.logEvent(EventLogger.NOTIFICATION_CLEANER, EventLogger.ACTION_CLICK, EventLogger.CLEAR_BUTTON, getSource());
         List selectedNotifications = new ArrayList<>();
         for (HiddenNotification notification : notifications) {
@@ -266,7 +266,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.status_settings) {
-            ActionLogger.logSettingsClick(ActionLogger.NOTIFICATION_IGNORE_SETTINGS);
+            ActionLogger.log(ActionLogger.NOTIFICATION_IGNORE_SETTINGS);
             startActivity(new Intent(this, CSecurityANIActivity.class));
             return true;
         }

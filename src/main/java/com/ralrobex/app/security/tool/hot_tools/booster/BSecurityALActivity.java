@@ -220,7 +220,7 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
 
     @OnClick(R.id.btn_boost)
     public void clickBoost() {
-        ActionLogger.logEvent(ActionLogger.CLICK_BOOST);
+        ActionLogger.log(ActionLogger.CLICK_BOOST);
         List<AppInfo> appInfos = new ArrayList<>();
 
         for (AppInfo appInfo : appList) {

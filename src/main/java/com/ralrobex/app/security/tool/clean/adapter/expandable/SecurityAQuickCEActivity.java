@@ -346,7 +346,7 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
         permissionRequester = new PermissionHelper(this);
         // The list is built only when WRITE_EXTERNAL_STORAGE is granted. A denial shows a toast
         // and leaves junkAdapter null.
-        disposable = permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        disposable = permissionRequester.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> onPermissionResult(granted));
     }
 }

@@ -121,13 +121,13 @@ public class InstalledFragment extends BaseFragment {
     }
 
     private void showUsageAccessDialog() {
-        DialogHelper.showMessageDialog(requireContext(), getString(R.string.sort_by_size_hint), null, (d, w) -> onUsageAccessConfirmed(d, w));
+        DialogHelper.showDialog(requireContext(), getString(R.string.sort_by_size_hint), null, (d, w) -> onUsageAccessConfirmed(d, w));
     }
 
     private void onUsageAccessConfirmed(DialogInterface dialogInterface, int i) {
         // 2222 marks the return from the usage-access settings screen in onActivityResult.
         startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 2222);
-        AppUsageTracker.start(requireContext());
+        AppUsageTracker.watchUsageAccess(requireContext());
     }
 
     /**
