@@ -8,7 +8,7 @@ import com.selbelia.link.TTLink;
 
 import base.ads.api.AdAdapter;
 import base.ads.api.AdError;
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.AdLoadResult;
 import base.ads.api.BannerAdLoader;
 import base.ads.api.BannerLoadCallback;
@@ -44,7 +44,7 @@ public class AdapterFactory {
         public void load(Context context, String adUnitId, RendererConfig[] options,
                          final BannerLoadCallback callback, boolean testMode) {
             final FrameLayout frame = new FrameLayout(context);
-            adapter.load(context, adUnitId, frame, options, new AdListener2() {
+            adapter.load(context, adUnitId, frame, options, new BaseAdListener() {
                 @Override
                 public void onAdLoaded(AdLoadResult result) {
                     callback.notifyLoaded(frame);

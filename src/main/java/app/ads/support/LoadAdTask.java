@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.RendererConfig;
 
 /**
@@ -19,11 +19,11 @@ class LoadAdTask implements Runnable{
         final Context context;
         final String adUnitId;
         final RendererConfig[] renderers;
-        final AdListener2 listener;
+        final BaseAdListener listener;
         final ViewGroup container;
         final boolean testMode;
 
-        LoadAdTask(NativeAdAdapter adapter, Context context, String adUnitId, AdListener2 listener, RendererConfig[] renderers, ViewGroup container, boolean testMode) {
+        LoadAdTask(NativeAdAdapter adapter, Context context, String adUnitId, BaseAdListener listener, RendererConfig[] renderers, ViewGroup container, boolean testMode) {
             this.adapter = adapter;
             this.context = context;
             this.adUnitId = adUnitId;

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.MainThread;
 import base.ads.api.NativeRendererConfig;
 import base.ads.api.RendererConfig;
@@ -92,7 +92,7 @@ public class NativeAdAdapter extends RewardedBaseAdapter {
     }
 
     @Override
-    public void load(Context context, String adUnitId, ViewGroup container, RendererConfig[] renderers, AdListener2 listener, boolean isDebug) {
+    public void load(Context context, String adUnitId, ViewGroup container, RendererConfig[] renderers, BaseAdListener listener, boolean isDebug) {
         this.context = context;
         this.adUnitId = adUnitId;
         // Returns before the request is made. The context and adUnitId are stored first because

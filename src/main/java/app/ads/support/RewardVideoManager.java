@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.selbelia.util.BlendLog;
 
 import base.ads.api.AdError;
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.AdLoadResult;
 import base.ads.api.MainThread;
 
@@ -38,9 +38,9 @@ public class RewardVideoManager extends AdManager {
 
     private Context context;
 
-    private ArrayList<AdListener2> listeners;
-    private ListIterator<AdListener2> listenerIterator;
-    private AdListener2 currentListener;
+    private ArrayList<BaseAdListener> listeners;
+    private ListIterator<BaseAdListener> listenerIterator;
+    private BaseAdListener currentListener;
 
     private String codeId;
 
@@ -98,7 +98,7 @@ public class RewardVideoManager extends AdManager {
     }
 
     @Override
-    public void load(Context context, String codeId, AdListener2 listener, boolean preload) {
+    public void load(Context context, String codeId, BaseAdListener listener, boolean preload) {
         // loading
         this.context = context;
 
@@ -148,7 +148,7 @@ public class RewardVideoManager extends AdManager {
                 // 获取Callback
                 if (listenerIterator != null) {
                     while (listenerIterator.hasNext()) {
-                        AdListener2 listener = listenerIterator.next();
+                        BaseAdListener listener = listenerIterator.next();
 
                         // 成功加载了则通知 Callback成功
                         if (!listenerIterator.hasNext()) {
@@ -229,7 +229,7 @@ public class RewardVideoManager extends AdManager {
     }
 
     @Override
-    public void show(final AdListener2 listener) {
+    public void show(final BaseAdListener listener) {
         super.show(listener);
 
         try {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import base.ads.api.AdError;
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.AdLoadResult;
 import base.ads.api.MainThread;
 
@@ -20,11 +20,11 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
 
     private RewardedVideoAd rewardedVideoAd;
     private Context context;
-    private AdListener2 listener;
+    private BaseAdListener listener;
     private String adUnitId;
     private int state;
-    private ArrayList<AdListener2> pendingListeners;
-    private ListIterator<AdListener2> pendingIterator;
+    private ArrayList<BaseAdListener> pendingListeners;
+    private ListIterator<BaseAdListener> pendingIterator;
 
     private static volatile RewardedVideoAdapter instance;
 
@@ -70,7 +70,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
     }
 
     @Override
-    public void load(final Context context, final String adUnitId, final AdListener2 listener, boolean defaultTest) {
+    public void load(final Context context, final String adUnitId, final BaseAdListener listener, boolean defaultTest) {
         this.context = context;
         if (pendingListeners == null) {
             pendingListeners = new ArrayList<>();
@@ -185,7 +185,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
     }
 
     @Override
-    public void show(final AdListener2 listener) {
+    public void show(final BaseAdListener listener) {
         super.show(listener);
         try {
             MainThread.post(new Runnable() {

@@ -15,15 +15,15 @@ public abstract class AdAdapter {
      * container and renderers are not used.
      */
     public void load(Context context, String adUnitId, ViewGroup container, RendererConfig[] renderers,
-                     AdListener2 listener, boolean isDebug) {
+                     BaseAdListener listener, boolean isDebug) {
         load(context, adUnitId, listener, isDebug);
     }
 
-    public void load(Context context, String adUnitId, AdListener2 listener, boolean isDebug) {
+    public void load(Context context, String adUnitId, BaseAdListener listener, boolean isDebug) {
     }
 
     /** Shows the loaded full-screen ad; its callbacks go to listener. */
-    public void show(AdListener2 listener) {
+    public void show(BaseAdListener listener) {
     }
 
     public void markLoaded() {

@@ -1,7 +1,7 @@
 package base.ads.api;
 
 /**
- * A loaded ad handed to AdListener2.onAdLoaded. shared is true for a listener that joined a load
+ * A loaded ad handed to BaseAdListener.onAdLoaded. shared is true for a listener that joined a load
  * another caller started.
  */
 public class AdLoadResult {

@@ -3,5 +3,5 @@ package base.ads.api;
 /**
  * The listener a Banner adapter is created with (AdmobLink, TTLink).
  */
-public abstract class BannerListener extends AdListener2 {
+public abstract class BannerListener extends BaseAdListener {
 }

@@ -3,5 +3,5 @@ package base.ads.api;
 /**
  * The listener a RewardedVideo adapter is created with (AdmobLink, TTLink).
  */
-public abstract class RewardedVideoListener extends AdListener2 {
+public abstract class RewardedVideoListener extends BaseAdListener {
 }

@@ -1,6 +1,6 @@
 package com.quickswipe.service;
 
-import app.ads.support.DateUtils2;
+import app.ads.support.DeviceUtils;
 
 import android.app.Service;
 import android.content.Intent;
@@ -92,7 +92,7 @@ public class SecurityASwipeService extends Service {
     private boolean onHandleTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getRawX();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && downX - event.getRawX() > DateUtils2.dpToPx(this, 16)) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && downX - event.getRawX() > DeviceUtils.dpToPx(this, 16)) {
             updateState(STATE_PANEL);
         }
         return true;

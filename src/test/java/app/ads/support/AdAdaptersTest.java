@@ -31,7 +31,7 @@ import java.util.List;
 
 import base.ads.api.AdAdapter;
 import base.ads.api.AdError;
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.AdLoadResult;
 import base.ads.api.NativeRendererConfig;
 import base.ads.api.RendererConfig;
@@ -182,7 +182,7 @@ public class AdAdaptersTest {
     }
 
     /** What an ad listener heard, in order. */
-    private static class Events extends AdListener2 {
+    private static class Events extends BaseAdListener {
         final List<String> list = new ArrayList<>();
 
         @Override

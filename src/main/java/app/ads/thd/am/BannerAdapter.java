@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads.support.AdUtils;
 import base.ads.api.AdAdapter;
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.AdLoadResult;
 import base.ads.api.BannerListener;
 import base.ads.api.RendererConfig;
@@ -27,7 +27,7 @@ public class BannerAdapter extends AdAdapter {
 
     @Override
     public void load(Context context, final String adUnitId, final ViewGroup container, RendererConfig[] renderers,
-                     AdListener2 listener, boolean isDebug) {
+                     BaseAdListener listener, boolean isDebug) {
         final AdView view = new AdView(context);
         adView = view;
         view.setAdSize(AdSize.BANNER);

@@ -4,16 +4,16 @@ import com.google.android.gms.ads.AdListener;
 
 import app.ads.support.AdUtils;
 import base.ads.api.AdError;
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 
 /**
- * Passes an AdMob ad's callbacks on to an AdListener2; onAdLoaded is the adapter's to handle.
+ * Passes an AdMob ad's callbacks on to an BaseAdListener; onAdLoaded is the adapter's to handle.
  */
 class ForwardingAdListener extends AdListener {
-    final AdListener2 listener;
+    final BaseAdListener listener;
 
-    ForwardingAdListener(AdListener2 listener) {
-        this.listener = listener != null ? listener : new AdListener2() {
+    ForwardingAdListener(BaseAdListener listener) {
+        this.listener = listener != null ? listener : new BaseAdListener() {
         };
     }
 

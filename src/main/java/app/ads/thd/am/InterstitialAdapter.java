@@ -6,7 +6,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import app.ads.support.AdUtils;
 import base.ads.api.AdAdapter;
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.AdLoadResult;
 import base.ads.api.InterstitialListener;
 
@@ -23,7 +23,7 @@ public class InterstitialAdapter extends AdAdapter {
     }
 
     @Override
-    public void load(Context context, final String adUnitId, AdListener2 listener, boolean isDebug) {
+    public void load(Context context, final String adUnitId, BaseAdListener listener, boolean isDebug) {
         final InterstitialAd ad = new InterstitialAd(context);
         interstitialAd = ad;
         ad.setAdUnitId(adUnitId);
@@ -45,7 +45,7 @@ public class InterstitialAdapter extends AdAdapter {
     }
 
     @Override
-    public void show(AdListener2 listener) {
+    public void show(BaseAdListener listener) {
         if (isReady()) {
             interstitialAd.setAdListener(new ForwardingAdListener(listener != null ? listener : interstitialListener));
             interstitialAd.show();

@@ -13,7 +13,7 @@ import java.util.List;
 
 import base.ads.api.AdAdapter;
 import base.ads.api.AdError;
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.AdLoadResult;
 import base.ads.api.BannerListener;
 import base.ads.api.RendererConfig;
@@ -24,25 +24,25 @@ import base.ads.api.RendererConfig;
  * listener, or to the one the adapter was made with when the load has none.
  */
 public class TTBannerAdapter extends AdAdapter {
-    private final AdListener2 adapterListener;
+    private final BaseAdListener adapterListener;
     /** Where the ad's callbacks go; show may change it. */
-    AdListener2 target;
+    BaseAdListener target;
     Context context;
     TTNativeExpressAd expressAd;
 
     public TTBannerAdapter(BannerListener listener) {
-        this((AdListener2) listener);
+        this((BaseAdListener) listener);
     }
 
-    TTBannerAdapter(AdListener2 listener) {
+    TTBannerAdapter(BaseAdListener listener) {
         adapterListener = listener;
     }
 
     @Override
     public void load(Context context, final String adUnitId, final ViewGroup container, RendererConfig[] renderers,
-                     AdListener2 listener, boolean isDebug) {
+                     BaseAdListener listener, boolean isDebug) {
         this.context = context;
-        target = listener != null ? listener : adapterListener != null ? adapterListener : new AdListener2() {
+        target = listener != null ? listener : adapterListener != null ? adapterListener : new BaseAdListener() {
         };
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adUnitId).setExpressViewAcceptedSize(320, 50).build();
         request(TTAdSdk.getAdManager().createAdNative(context), adSlot, new TTAdNative.NativeExpressAdListener() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 import base.ads.api.InterstitialListener;
 
 /**
@@ -15,11 +15,11 @@ import base.ads.api.InterstitialListener;
 public class TTInterstitialAdapter extends TTBannerAdapter {
 
     public TTInterstitialAdapter(InterstitialListener listener) {
-        super((AdListener2) listener);
+        super((BaseAdListener) listener);
     }
 
     @Override
-    public void load(Context context, String adUnitId, AdListener2 listener, boolean isDebug) {
+    public void load(Context context, String adUnitId, BaseAdListener listener, boolean isDebug) {
         load(context, adUnitId, null, null, listener, isDebug);
     }
 
@@ -30,7 +30,7 @@ public class TTInterstitialAdapter extends TTBannerAdapter {
 
     /** The ad's show and dismiss go to listener when one is given. */
     @Override
-    public void show(AdListener2 listener) {
+    public void show(BaseAdListener listener) {
         if (isReady() && context instanceof Activity) {
             if (listener != null) {
                 target = listener;

@@ -3,7 +3,7 @@ package app.ads.thd.am;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import base.ads.api.AdListener2;
+import base.ads.api.BaseAdListener;
 
 /**
  * Pangle native express ad, drawn into the container as TTBannerAdapter does.
@@ -11,7 +11,7 @@ import base.ads.api.AdListener2;
 public class TTNativeAdapter extends TTBannerAdapter {
 
     public TTNativeAdapter() {
-        super((AdListener2) null);
+        super((BaseAdListener) null);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.boost;
 
 import app.ads.support.AppUsageTracker;
-import app.ads.support.DateUtils2;
+import app.ads.support.DeviceUtils;
 import app.ads.support.DialogHelper;
 import app.ads.support.MemoryUtils;
 import app.ads.support.AccessChecks;
@@ -209,7 +209,7 @@ public class CompleteActivity extends ToolbarBaseActivity {
       return;
     }
 
-    float dp100 = DateUtils2.dpToPx(this, 100f);
+    float dp100 = DeviceUtils.dpToPx(this, 100f);
     // How far the card moves up. Example: parent 1800 px, card 400 px, 100 dp = 300 px gives
     // heightTop 1100 px. If the card plus 100 dp is taller than the parent, the value is negative
     // and the card moves down.

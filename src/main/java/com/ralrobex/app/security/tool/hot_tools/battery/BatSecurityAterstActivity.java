@@ -1,7 +1,7 @@
 package com.ralrobex.app.security.tool.hot_tools.battery;
 
 import app.ads.support.PreferenceHelper;
-import app.ads.support.DateUtils2;
+import app.ads.support.DeviceUtils;
 import app.ads.support.ActionLogger;
 
 import android.app.ActivityManager;
@@ -42,7 +42,7 @@ public class BatSecurityAterstActivity extends CommonListBaseActivity<AppInfo, B
         setBottomText(R.string.lgs_select_the_apps_drained_battery_the_most_and_tap_power_plus_to_save_more_battery);
 
         // Index 0 is shown as hours and index 1 as minutes.
-        int[] time = DateUtils2.getBatteryTime(this);
+        int[] time = DeviceUtils.getBatteryTime(this);
         textViewHour.setText(time[0] + "h ");
         textViewMinute.setText(time[1] + "m");
         // Matches loadItems, which marks every app as checked.

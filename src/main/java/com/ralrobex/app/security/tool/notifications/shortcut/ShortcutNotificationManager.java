@@ -1,6 +1,6 @@
 package com.ralrobex.app.security.tool.notifications.shortcut;
 
-import app.ads.support.DateUtils2;
+import app.ads.support.DeviceUtils;
 import app.lib.thd.am.NotificationHelper;
 
 import android.app.PendingIntent;
@@ -49,7 +49,7 @@ public class ShortcutNotificationManager {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_notification_shortcut);
         // draw the progress ring
         int d = (int) (n * 360 / 100f);
-        int dp = DateUtils2.dpToPx(context, 26);
+        int dp = DeviceUtils.dpToPx(context, 26);
         Bitmap generated = Bitmap.createBitmap(dp, dp, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -76,7 +76,7 @@ public class ShortcutNotificationManager {
         c.drawArc(rect, -90, d, false, paint);
 
         paint.setColor(0xff222222);
-        paint.setTextSize(DateUtils2.dpToPx(context, 8));
+        paint.setTextSize(DeviceUtils.dpToPx(context, 8));
         paint.setStrokeWidth(0);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -3,7 +3,7 @@ package com.ralrobex.app.security.tool.storages.big_files;
 import app.ads.support.ActionLogger;
 import app.ads.support.AccessChecks;
 import app.ads.support.BigFileItem;
-import app.ads.support.DateUtils2;
+import app.ads.support.DeviceUtils;
 import app.ads.support.FileUtils;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -311,11 +311,11 @@ public class BSecurityAFActivity extends ToolbarBaseActivity {
       ImageView imageView = new ImageView(this);
       imageView.setScaleType(ImageView.ScaleType.FIT_XY);
       // Each icon is 46x30 dp with 16 dp right padding as spacing.
-      imageView.setPadding(0, 0, DateUtils2.dpToPx(this, 16.0F), 0);
+      imageView.setPadding(0, 0, DeviceUtils.dpToPx(this, 16.0F), 0);
       imageView.setImageDrawable(heavyApps.get(i).getIcon());
 
-      int width = DateUtils2.dpToPx(this, 46.0F);
-      int height = DateUtils2.dpToPx(this, 30.0F);
+      int width = DeviceUtils.dpToPx(this, 46.0F);
+      int height = DeviceUtils.dpToPx(this, 30.0F);
 
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
 

@@ -1,6 +1,6 @@
 package com.ralrobex.app.security.tool.storages.duplicate_photo;
 
-import app.ads.support.DateUtils2;
+import app.ads.support.DeviceUtils;
 import app.ads.support.DialogHelper;
 import app.ads.support.FileUtils;
 
@@ -122,12 +122,12 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
                 }
                 checkBox.setOnClickListener(view -> onPhotoChecked(photo, checkBox, view));
                 // Thumbnails are 108dp squares with an 8dp gap to the right.
-                int size = DateUtils2.dpToPx(this, 108F);
+                int size = DeviceUtils.dpToPx(this, 108F);
                 Glide.with(this)
                         .load(photo.getPath())
                         .into(imageView);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-                params.rightMargin = DateUtils2.dpToPx(this, 8F);
+                params.rightMargin = DeviceUtils.dpToPx(this, 8F);
                 layout.addView(itemView, params);
             }
         }

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 /**
  * Display and battery helpers.
  */
-public class DateUtils2 {
+public class DeviceUtils {
     /** Minutes a full battery is taken to last for the estimate. */
     static final int FULL_BATTERY_MINUTES = 24 * 60;
 

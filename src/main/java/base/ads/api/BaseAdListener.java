@@ -3,7 +3,7 @@ package base.ads.api;
 /**
  * Callbacks of one ad load and show. Every method does nothing unless overridden.
  */
-public abstract class AdListener2 {
+public abstract class BaseAdListener {
 
     /** The request for adUnitId has been sent. */
     public void onAdRequested(String adUnitId) {
