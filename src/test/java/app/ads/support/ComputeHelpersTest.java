@@ -30,7 +30,7 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
-/** Job 30: the helpers that compute something from their input. */
+/** The helpers that compute something from their input. */
 @RunWith(RobolectricTestRunner.class)
 public class ComputeHelpersTest {
 

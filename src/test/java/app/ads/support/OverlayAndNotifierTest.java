@@ -36,7 +36,7 @@ import java.util.List;
 
 import xyz.brivodor.base.SdkLogger;
 
-/** Job 29: the overlay window, the foreground notice and the loggers. */
+/** The overlay window, the foreground notice and the loggers. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayAndNotifierTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 
-/** Job 30: the helpers that animate, style or observe views. */
+/** The helpers that animate, style or observe views. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewHelpersTest {
 
