@@ -87,26 +87,6 @@ public final class EventLogger {
         write(category, action, label, value);
     }
 
-    public static void logEventValue(String category, String action, String label, long value) {
-        write(category, action, label, value);
-    }
-
-    public static void log(String screen, String action, String key, long value) {
-        write(screen, action, key, value);
-    }
-
-    public static void logAction(String category, String action, String label) {
-        write(category, action, label, null);
-    }
-
-    public static void logFirstAction(String category, String label) {
-        write(category, null, label, null);
-    }
-
-    public static void logDuration(String category, String action, String label, long millis) {
-        write(category, action, label, millis);
-    }
-
     private static void write(String category, String action, String label, Object value) {
         Log.i(TAG, category + "/" + action + "/" + label + (value != null ? "=" + value : ""));
         HashMap<String, Object> params = new HashMap<>();

@@ -134,15 +134,7 @@ public class FileUtils {
         return file.delete() || !file.exists();
     }
 
-    public static boolean deleteFile(File file) {
-        return delete(file);
-    }
-
     public static boolean deleteFile(String path) {
-        return delete(new File(path));
-    }
-
-    public static boolean deletePath(String path) {
         return delete(new File(path));
     }
 

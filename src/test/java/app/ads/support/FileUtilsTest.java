@@ -101,7 +101,7 @@ public class FileUtilsTest {
         File file = write(root, "old/deep/x.mp4", 5);
         File folder = new File(root, "old");
 
-        assertTrue(FileUtils.deletePath(folder.getPath()));
+        assertTrue(FileUtils.deleteFile(folder.getPath()));
         assertFalse(folder.exists());
         assertTrue(FileUtils.deleteFile(file.getPath()));
 

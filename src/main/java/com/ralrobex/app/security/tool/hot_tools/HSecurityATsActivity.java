@@ -126,7 +126,7 @@ public class HSecurityATsActivity extends ToolbarBaseActivity {
         super.onBackKeyPressed(pressedTimeInMillis);
 
         // log
-        EventLogger.logEventValue(
+        EventLogger.logEvent(
                 EventLogger.SCREEN_HOT_TOOLS,
                 EventLogger.ACTION_BACK,
                 EventLogger.LABEL_BACK_PRESSED,

@@ -50,11 +50,11 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
     // All four buttons test the same active flag, so clearing it here also stops the first-use
     // event for the other three.
     if (active) {
-      EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.CLEAR_NOTIFICATIONS);
+      EventLogger.logEvent(EventLogger.FIRST_USE, EventLogger.CLEAR_NOTIFICATIONS);
       active = false;
     }
 
-    EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK,
+    EventLogger.logEvent(EventLogger.FEATURE, EventLogger.CLICK,
         EventLogger.CLEAR_NOTIFICATIONS);
 
     if (AccessChecks.hasNotificationAccess(this)) {
@@ -67,11 +67,11 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
   @OnClick(R.id.view_manage_apps)
   public void clickManageApps() {
     if (active) {
-      EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.MANAGE_APPS);
+      EventLogger.logEvent(EventLogger.FIRST_USE, EventLogger.MANAGE_APPS);
       active = false;
     }
 
-    EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK, EventLogger.MANAGE_APPS);
+    EventLogger.logEvent(EventLogger.FEATURE, EventLogger.CLICK, EventLogger.MANAGE_APPS);
 
     // The result arrives later as a Boolean; each new request replaces the previous value in
     // disposable.
@@ -83,10 +83,10 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
   @OnClick(R.id.view_duplicated_photos)
   public void clickDupPhotos() {
     if (active) {
-      EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.DUPLICATE_PHOTOS_FIRST);
+      EventLogger.logEvent(EventLogger.FIRST_USE, EventLogger.DUPLICATE_PHOTOS_FIRST);
       active = false;
     }
-    EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK,
+    EventLogger.logEvent(EventLogger.FEATURE, EventLogger.CLICK,
         EventLogger.DUPLICATE_PHOTOS);
     disposable = permissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .subscribe(this::onDupPhotosPermission);
@@ -96,11 +96,11 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
   @OnClick(R.id.view_big_files)
   public void clickBigFiles() {
     if (active) {
-      EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.BIG_FILES);
+      EventLogger.logEvent(EventLogger.FIRST_USE, EventLogger.BIG_FILES);
       active = false;
     }
 
-    EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK, EventLogger.BIG_FILES);
+    EventLogger.logEvent(EventLogger.FEATURE, EventLogger.CLICK, EventLogger.BIG_FILES);
 
     disposable = permissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .subscribe(this::onBigFilesPermission);
@@ -174,7 +174,7 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
   @Override
   public void onBackKeyPressed(long durationInApp) {
     super.onBackKeyPressed(durationInApp);
-    EventLogger.logDuration(EventLogger.FEATURE, EventLogger.SCREEN_TIME, EventLogger.STORAGE_SCREEN,
+    EventLogger.logEvent(EventLogger.FEATURE, EventLogger.SCREEN_TIME, EventLogger.STORAGE_SCREEN,
         getElapsedMillis());
   }
 }

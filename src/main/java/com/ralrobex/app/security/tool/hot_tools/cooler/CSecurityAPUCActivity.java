@@ -53,7 +53,7 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
     @OnClick(R.id.bt_cooler)
     public void clickCooler() {
         ActionLogger.log(ActionLogger.CPU_COOLER_CLICK);
-        EventLogger.log(EventLogger.SCREEN_CPU_COOLER, EventLogger.ACTION_COOL_DOWN, EventLogger.KEY_DURATION, getElapsedTime());
+        EventLogger.logEvent(EventLogger.SCREEN_CPU_COOLER, EventLogger.ACTION_COOL_DOWN, EventLogger.KEY_DURATION, getElapsedTime());
 
         List<AppInfo> infos = new ArrayList<>();
         for (AppInfo info : appInfos) {
@@ -110,7 +110,7 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
     @Override
     public void onBackKeyPressed(long backTime) {
         super.onBackKeyPressed(backTime);
-        EventLogger.log(EventLogger.SCREEN_CPU_COOLER, EventLogger.ACTION_BACK, EventLogger.KEY_DURATION, backTime);
+        EventLogger.logEvent(EventLogger.SCREEN_CPU_COOLER, EventLogger.ACTION_BACK, EventLogger.KEY_DURATION, backTime);
     }
 
     private View createSelectAllHeaderView() {

@@ -94,7 +94,7 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
         for (Object selectedItem : selectedItems) {
             BigFileItem fileItem = (BigFileItem) selectedItem;
             // Delete real file
-            FileUtils.deletePath(fileItem.getPath());
+            FileUtils.deleteFile(fileItem.getPath());
             // Remove from fileItems
             fileItems.remove(fileItem);
         }

@@ -96,7 +96,7 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
         for (Object selectedItem : selectedItems) {
             AppCacheInfo cacheInfo = (AppCacheInfo) selectedItem;
             // Delete real file
-            FileUtils.deleteFile(new File(cacheInfo.getPath()));
+            FileUtils.delete(new File(cacheInfo.getPath()));
             // Remove from cacheItems
             cacheItems.remove(cacheInfo);
         }
