@@ -26,8 +26,8 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
         // pos starts at -1 as an unset marker and ends as the smallest target value; resolvedValue
         // ends as the largest, but never below 0.
         int resolvedValue = 0;
-        Barrier space = (Barrier) widget;
-        int orientation = space.getBarrierType();
+        Barrier barrier = (Barrier) widget;
+        int orientation = barrier.getBarrierType();
 
         int pos = -1;
         for (AnchorNode anchor : this.start.targets) {
@@ -45,12 +45,12 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
         switch (orientation) {
             case 0:
             case 2:
-                resolvedValue = pos + space.getMargin();
+                resolvedValue = pos + barrier.getMargin();
                 break;
             case 1:
             case 3:
             default:
-                resolvedValue += space.getMargin();
+                resolvedValue += barrier.getMargin();
                 break;
         }
         this.start.resolve(resolvedValue);
@@ -62,20 +62,20 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
         if (constraintWidget instanceof Barrier) {
             // Only a Barrier is wired; any other widget leaves this anchor without targets.
             this.start.delegated = true;
-            Barrier space = (Barrier) constraintWidget;
-            int orientation = space.getBarrierType();
-            boolean z = space.allowsGoneWidget();
+            Barrier barrier = (Barrier) constraintWidget;
+            int orientation = barrier.getBarrierType();
+            boolean allowsGoneWidget = barrier.allowsGoneWidget();
             int i = 0;
             // Orientations 0 and 1 read horizontal anchors, 2 and 3 vertical ones. Start anchors are
             // used for 0 and 2, end anchors for 1 and 3.
             switch (orientation) {
                 case 0:
                     this.start.type = AnchorNode.Type.LEFT;
-                    while (i < space.mWidgetsCount) {
-                        ConstraintWidget widget = space.mWidgets[i];
+                    while (i < barrier.mWidgetsCount) {
+                        ConstraintWidget widget = barrier.mWidgets[i];
                         // A referenced widget is skipped only when allowsGoneWidget() is false and
                         // it is GONE.
-                        if (z || widget.getVisibility() != ConstraintWidget.GONE) {
+                        if (allowsGoneWidget || widget.getVisibility() != ConstraintWidget.GONE) {
                             AnchorNode target = horizontal(widget).start;
                             target.dependents.add(this.start);
                             this.start.targets.add(target);
@@ -89,12 +89,12 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
                     break;
                 case 1:
                     this.start.type = AnchorNode.Type.RIGHT;
-                    while (i < space.mWidgetsCount) {
-                        ConstraintWidget widget2 = space.mWidgets[i];
-                        if (z || widget2.getVisibility() != ConstraintWidget.GONE) {
-                            AnchorNode target2 = horizontal(widget2).end;
-                            target2.dependents.add(this.start);
-                            this.start.targets.add(target2);
+                    while (i < barrier.mWidgetsCount) {
+                        ConstraintWidget widget = barrier.mWidgets[i];
+                        if (allowsGoneWidget || widget.getVisibility() != ConstraintWidget.GONE) {
+                            AnchorNode target = horizontal(widget).end;
+                            target.dependents.add(this.start);
+                            this.start.targets.add(target);
                         }
                         i++;
                     }
@@ -103,12 +103,12 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
                     break;
                 case 2:
                     this.start.type = AnchorNode.Type.TOP;
-                    while (i < space.mWidgetsCount) {
-                        ConstraintWidget widget3 = space.mWidgets[i];
-                        if (z || widget3.getVisibility() != ConstraintWidget.GONE) {
-                            AnchorNode target3 = vertical(widget3).start;
-                            target3.dependents.add(this.start);
-                            this.start.targets.add(target3);
+                    while (i < barrier.mWidgetsCount) {
+                        ConstraintWidget widget = barrier.mWidgets[i];
+                        if (allowsGoneWidget || widget.getVisibility() != ConstraintWidget.GONE) {
+                            AnchorNode target = vertical(widget).start;
+                            target.dependents.add(this.start);
+                            this.start.targets.add(target);
                         }
                         i++;
                     }
@@ -117,12 +117,12 @@ class ChainAnchorHelper extends ConstraintAnchorHelper {
                     break;
                 case 3:
                     this.start.type = AnchorNode.Type.BOTTOM;
-                    while (i < space.mWidgetsCount) {
-                        ConstraintWidget widget4 = space.mWidgets[i];
-                        if (z || widget4.getVisibility() != ConstraintWidget.GONE) {
-                            AnchorNode target4 = vertical(widget4).end;
-                            target4.dependents.add(this.start);
-                            this.start.targets.add(target4);
+                    while (i < barrier.mWidgetsCount) {
+                        ConstraintWidget widget = barrier.mWidgets[i];
+                        if (allowsGoneWidget || widget.getVisibility() != ConstraintWidget.GONE) {
+                            AnchorNode target = vertical(widget).end;
+                            target.dependents.add(this.start);
+                            this.start.targets.add(target);
                         }
                         i++;
                     }

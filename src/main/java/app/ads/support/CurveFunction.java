@@ -36,13 +36,13 @@ public abstract class CurveFunction {
      */
     static class ConstantCurve extends CurveFunction {
         /**
-         * value holds the single time point, not a curve value; only getTimePoints reads it.
+         * The single time point; only getTimePoints reads it.
          */
-        double value;
+        double time;
         double[] values;
 
         ConstantCurve(double time, double[] value) {
-            this.value = time;
+            this.time = time;
             values = value;
         }
 
@@ -81,7 +81,7 @@ public abstract class CurveFunction {
 
         @Override
         public double[] getTimePoints() {
-            return new double[]{value};
+            return new double[]{time};
         }
     }
 

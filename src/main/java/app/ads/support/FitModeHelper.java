@@ -22,21 +22,21 @@ class FitModeHelper {
       boolean widthPrecedenceOverHeight,
       RectF viewportRect,
       RectF childRect) {
-    // Mode 1 always fits height and mode 2 always fits width. Any other value besides 0 throws.
+    // Mode 1 always fits width and mode 2 always fits height. Any other value besides 0 throws.
     switch (fitMode) {
       case 0:
-        if (fitsHeight(
+        if (fitsWidth(
             widthPrecedenceOverHeight,
             viewportRect,
             childRect)
             ) {
-          return HEIGHT_STRATEGY;
+          return WIDTH_STRATEGY;
         }
-        return WIDTH_STRATEGY;
-      case 1:
         return HEIGHT_STRATEGY;
-      case 2:
+      case 1:
         return WIDTH_STRATEGY;
+      case 2:
+        return HEIGHT_STRATEGY;
       default:
         throw new IllegalArgumentException("Invalid fit mode: " + fitMode);
     }
@@ -49,9 +49,9 @@ class FitModeHelper {
    * Compares aspect ratios. With width precedence, the source is scaled to the viewport width: a
    * 100x50 source in a 200x80 viewport becomes 100 high, and 100 >= 80 is true. Otherwise the same
    * pair gives 100 * 80 / 200 = 40 >= 50, which is false. A zero width divides to infinity or NaN
-   * instead of throwing, and NaN compares false, which selects the width strategy.
+   * instead of throwing, and NaN compares false, which selects the height strategy.
    */
-  private static boolean fitsHeight(
+  private static boolean fitsWidth(
       boolean widthPrecedenceOverHeight,
       RectF viewportRect,
       RectF sourceRect) {
@@ -69,27 +69,27 @@ class FitModeHelper {
   }
 
   /** Interpolates the size from the first pair of dimensions and scales the second pair to it. */
-  private static final FitStrategy HEIGHT_STRATEGY =
+  private static final FitStrategy WIDTH_STRATEGY =
       new FitStrategy() {
 
         @Override
         public FitResult evaluate(
-            float parentWidth,
-            float parentPaddingVertical,
-            float parentHeight,
-            float dstLeft,
-            float dstWidth,
-            float dstTop,
-            float dstHeight) {
-          // Both axes divide the same interpolated size, so the two scales differ unless dstLeft
-          // equals dstTop. For example, scale 50 with dstLeft 100 and dstTop 25 gives 0.5 and 2. A
-          // zero divisor yields infinity or NaN.
-          float scale = LerpUtils.lerp(dstLeft, dstTop, parentPaddingVertical, parentHeight, parentWidth, true);
-          float scaleWidth = scale / dstLeft;
-          float scaleHeight = scale / dstTop;
-          float mappedLeft = dstWidth * scaleWidth;
-          float mappedTop = dstHeight * scaleHeight;
-          return new FitResult(scaleWidth, scaleHeight, scale, mappedLeft, scale, mappedTop);
+            float fraction,
+            float startFraction,
+            float endFraction,
+            float startWidth,
+            float startHeight,
+            float endWidth,
+            float endHeight) {
+          // Both widths divide the same interpolated width, so the two scales differ unless
+          // startWidth equals endWidth. For example, width 50 with startWidth 100 and endWidth 25
+          // gives 0.5 and 2. A zero divisor yields infinity or NaN.
+          float width = LerpUtils.lerp(startWidth, endWidth, startFraction, endFraction, fraction, true);
+          float startScale = width / startWidth;
+          float endScale = width / endWidth;
+          float scaledStartHeight = startHeight * startScale;
+          float scaledEndHeight = endHeight * endScale;
+          return new FitResult(startScale, endScale, width, scaledStartHeight, width, scaledEndHeight);
         }
 
         @Override
@@ -99,35 +99,35 @@ class FitModeHelper {
         }
 
         @Override
-        public void applyMask(RectF nearDstRect, float fraction, FitResult fitResult) {
+        public void applyMask(RectF bounds, float fraction, FitResult fitResult) {
           // Trims only from the bottom and mutates the rect in place. For example, a delta of 40
           // at fraction 0.5 raises the bottom by 20.
           float deltaHeight = Math.abs(fitResult.endHeight - fitResult.startHeight);
-          nearDstRect.bottom -= (deltaHeight * fraction);
+          bounds.bottom -= (deltaHeight * fraction);
         }
       };
 
   /** Interpolates the size from the second pair of dimensions and scales the first pair to it. */
-  private static final FitStrategy WIDTH_STRATEGY =
+  private static final FitStrategy HEIGHT_STRATEGY =
       new FitStrategy() {
 
         @Override
         public FitResult evaluate(
-            float parentWidth,
-            float parentPaddingVertical,
-            float parentHeight,
-            float dstLeft,
-            float dstWidth,
-            float dstTop,
-            float dstHeight) {
-          // Mirrors the height strategy, but takes the size from dstWidth and dstHeight and scales
-          // the left and top values to it.
-          float scale = LerpUtils.lerp(dstWidth, dstHeight, parentPaddingVertical, parentHeight, parentWidth, true);
-          float scaleWidth = scale / dstWidth;
-          float scaleHeight = scale / dstHeight;
-          float mappedLeft = dstLeft * scaleWidth;
-          float mappedTop = dstTop * scaleHeight;
-          return new FitResult(scaleWidth, scaleHeight, mappedLeft, scale, mappedTop, scale);
+            float fraction,
+            float startFraction,
+            float endFraction,
+            float startWidth,
+            float startHeight,
+            float endWidth,
+            float endHeight) {
+          // Mirrors the width strategy, but takes the size from startHeight and endHeight and
+          // scales the widths to it.
+          float height = LerpUtils.lerp(startHeight, endHeight, startFraction, endFraction, fraction, true);
+          float startScale = height / startHeight;
+          float endScale = height / endHeight;
+          float scaledStartWidth = startWidth * startScale;
+          float scaledEndWidth = endWidth * endScale;
+          return new FitResult(startScale, endScale, scaledStartWidth, height, scaledEndWidth, height);
         }
 
         @Override
@@ -137,12 +137,12 @@ class FitModeHelper {
         }
 
         @Override
-        public void applyMask(RectF nearDstRect, float fraction, FitResult fitResult) {
+        public void applyMask(RectF bounds, float fraction, FitResult fitResult) {
           float deltaWidth = Math.abs(fitResult.endWidth - fitResult.startWidth);
           // Trims both sides equally. For example, a delta of 40 at fraction 0.5 moves each side
           // inward by 10.
-          nearDstRect.left += deltaWidth / 2 * fraction;
-          nearDstRect.right -= deltaWidth / 2 * fraction;
+          bounds.left += deltaWidth / 2 * fraction;
+          bounds.right -= deltaWidth / 2 * fraction;
         }
       };
 }

@@ -134,24 +134,24 @@ public class ComputeHelpersTest {
     public void fitModeScalesBothRectanglesToOneSize() {
         RectF viewport = new RectF(0, 0, 200, 80);
         RectF child = new RectF(0, 0, 100, 50);
-        FitStrategy height = FitModeHelper.chooseStrategy(1, false, viewport, child);
-        FitStrategy width = FitModeHelper.chooseStrategy(2, false, viewport, child);
-        assertSame(height, FitModeHelper.chooseStrategy(0, true, viewport, child));
-        assertSame(width, FitModeHelper.chooseStrategy(0, false, viewport, child));
+        FitStrategy width = FitModeHelper.chooseStrategy(1, false, viewport, child);
+        FitStrategy height = FitModeHelper.chooseStrategy(2, false, viewport, child);
+        assertSame(width, FitModeHelper.chooseStrategy(0, true, viewport, child));
+        assertSame(height, FitModeHelper.chooseStrategy(0, false, viewport, child));
         assertThrows(IllegalArgumentException.class, () -> FitModeHelper.chooseStrategy(3, false, viewport, child));
 
         // Half way from 100x50 to 200x80: both take the width 150.
-        FitResult result = height.evaluate(0.5f, 0f, 1f, 100, 50, 200, 80);
+        FitResult result = width.evaluate(0.5f, 0f, 1f, 100, 50, 200, 80);
         assertEquals(1.5f, result.startScale, 1e-6);
         assertEquals(0.75f, result.endScale, 1e-6);
         assertEquals(75f, result.startHeight, 1e-6);
         assertEquals(60f, result.endHeight, 1e-6);
-        assertTrue(height.shouldMaskStartBounds(result));
+        assertTrue(width.shouldMaskStartBounds(result));
         RectF bounds = new RectF(0, 0, 150, 75);
-        height.applyMask(bounds, 0.5f, result);
+        width.applyMask(bounds, 0.5f, result);
         assertEquals(67.5f, bounds.bottom, 1e-6);
         // An overshooting fraction goes on past the end size.
-        assertEquals(220f, height.evaluate(1.2f, 0f, 1f, 100, 50, 200, 80).startWidth, 1e-4);
+        assertEquals(220f, width.evaluate(1.2f, 0f, 1f, 100, 50, 200, 80).startWidth, 1e-4);
     }
 
     @Test
