@@ -33,10 +33,6 @@ public final class PreferenceHelper {
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public boolean getBooleanOrDefault(String key, boolean defaultValue) {
-        return getBoolean(key, defaultValue);
-    }
-
     public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }

@@ -204,9 +204,9 @@ public class SecurityAALService extends Service {
 
             final String action = intent.getAction();
             //是否开启锁屏间隔
-            boolean lockScreen = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen", false);
+            boolean lockScreen = PreferenceHelper.getInstance().getBoolean("lock_auto_screen", false);
             //锁屏间隔时间
-            boolean lockTime = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen_time", false);
+            boolean lockTime = PreferenceHelper.getInstance().getBoolean("lock_auto_screen_time", false);
             switch (action) {
                 case SecurityAALService.ACTION_UNLOCK: {
                     // The keys match EXTRA_LAST_APP and EXTRA_LAST_TIME. If the time extra is
@@ -242,9 +242,9 @@ public class SecurityAALService extends Service {
                 //锁屏开启 && 不是过滤的应用 && 运行应用不为空
                 if (lockEnabled && !isExcludedPackage(foregroundPackage) && !TextUtils.isEmpty(foregroundPackage)) {
                     //判断是否开启间隔加锁
-                    boolean lockTime = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen_time", false);
+                    boolean lockTime = PreferenceHelper.getInstance().getBoolean("lock_auto_screen_time", false);
                     //判断是否开启回到桌面加锁
-                    boolean lockScreen = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen", false);
+                    boolean lockScreen = PreferenceHelper.getInstance().getBoolean("lock_auto_screen", false);
                     //加锁存储的之前的应用
                     lastLockedPackage = PreferenceHelper.getInstance().getString("last_load_package_name", "");
                     //如果锁屏幕开启，则重锁屏时间计算加锁

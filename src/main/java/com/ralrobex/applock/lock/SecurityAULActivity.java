@@ -87,7 +87,7 @@ public class SecurityAULActivity extends AppLockBaseActivity {
         patternListener.setListener(this::onPatternEntered);
         lockPatternView.setOnPatternListener(patternListener);
         lockPatternView.setTactileFeedbackEnabled(true);
-        lockPatternView.setInStealthMode(PreferenceHelper.getInstance().getBooleanOrDefault(KEY_HIDE_LINE, false));
+        lockPatternView.setInStealthMode(PreferenceHelper.getInstance().getBoolean(KEY_HIDE_LINE, false));
         showApp(getIntent().getStringExtra("lock_package_name"));
         IntentFilter filter = new IntentFilter(ACTION_FINISH_UNLOCK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

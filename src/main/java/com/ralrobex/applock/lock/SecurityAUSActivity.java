@@ -70,7 +70,7 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
         lockPackageName = getIntent().getStringExtra("lock_package_name");
         lockFrom = getIntent().getStringExtra("lock_from");
         setupPatternListener();
-        mLockPatternView.setInStealthMode(PreferenceHelper.getInstance().getBooleanOrDefault(SecurityAULActivity.KEY_HIDE_LINE, false));
+        mLockPatternView.setInStealthMode(PreferenceHelper.getInstance().getBoolean(SecurityAULActivity.KEY_HIDE_LINE, false));
         showLockout(mLockPatternView, textViewTip, this::showUnlockTip);
     }
 

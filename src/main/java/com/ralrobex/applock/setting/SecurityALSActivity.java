@@ -76,7 +76,7 @@ public class SecurityALSActivity extends AppLockBaseActivity {
             registerReceiver(timeReceiver, filter);
         }
         mLockSwitch.setChecked(PreferenceHelper.getInstance().getBoolean("app_lock_state", false));
-        switchVisiblePatternLine.setChecked(!PreferenceHelper.getInstance().getBooleanOrDefault(SecurityAULActivity.KEY_HIDE_LINE, false));
+        switchVisiblePatternLine.setChecked(!PreferenceHelper.getInstance().getBoolean(SecurityAULActivity.KEY_HIDE_LINE, false));
         showRelockSettings();
     }
 
@@ -98,7 +98,7 @@ public class SecurityALSActivity extends AppLockBaseActivity {
     }
 
     public void clickLockScreen() {
-        boolean screenOff = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen", false);
+        boolean screenOff = PreferenceHelper.getInstance().getBoolean("lock_auto_screen", false);
         PreferenceHelper.getInstance().putBoolean("lock_auto_screen", !screenOff);
         showRelockSettings();
     }
@@ -141,9 +141,9 @@ public class SecurityALSActivity extends AppLockBaseActivity {
 
     private void showRelockSettings() {
         String[] labels = getResources().getStringArray(AppLockResources.ArrayRes.lock_time_array);
-        boolean timed = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen_time", false);
+        boolean timed = PreferenceHelper.getInstance().getBoolean("lock_auto_screen_time", false);
         String title = timed ? PreferenceHelper.getInstance().getString(KEY_APART_TITLE, "") : labels[labels.length - 1];
-        boolean screenOff = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen", false);
+        boolean screenOff = PreferenceHelper.getInstance().getBoolean("lock_auto_screen", false);
         mLockTime.setText(title);
         mLockScreenSwitch.setText(screenOff ? AppLockResources.StringRes.applock_on : AppLockResources.StringRes.applock_off);
         String tip = timed ? getString(AppLockResources.StringRes.applock_tip_timed, title)
