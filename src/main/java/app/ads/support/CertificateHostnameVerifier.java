@@ -188,11 +188,11 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     }
   }
 
-  @Override public boolean verify(String hostname, SSLSession certificatePair) {
+  @Override public boolean verify(String hostname, SSLSession session) {
     try {
       // The first peer certificate is the server's own. An unverified session throws
       // SSLPeerUnverifiedException, an SSLException, which gives false.
-      X509Certificate certificate = (X509Certificate) certificatePair.getPeerCertificates()[0];
+      X509Certificate certificate = (X509Certificate) session.getPeerCertificates()[0];
       return matchesCertificate(hostname, certificate);
     } catch (SSLException e) {
       return false;

@@ -45,7 +45,7 @@ public class FloatWindow {
             // Built once and reused by later shows. The window never takes key focus, and touches
             // outside it pass to the windows behind. The type given here is replaced on every
             // show().
-            final WindowManager.LayoutParams wl = new WindowManager.LayoutParams(
+            final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.TYPE_PHONE,
@@ -53,11 +53,11 @@ public class FloatWindow {
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                             WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     PixelFormat.TRANSLUCENT);
-            wl.gravity = Gravity.TOP;
+            params.gravity = Gravity.TOP;
             // This overrides the TRANSLUCENT format passed to the constructor.
-            wl.format = 1;
-            wl.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-            layoutParams = wl;
+            params.format = PixelFormat.RGBA_8888;
+            params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            layoutParams = params;
         }
     }
 
@@ -65,13 +65,13 @@ public class FloatWindow {
         return showing;
     }
 
-    private void dismissDelayed(long l) {
+    private void dismissDelayed(long delayMillis) {
         MainThread.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismiss();
             }
-        }, l);
+        }, delayMillis);
     }
 
     /**

@@ -33,15 +33,14 @@ public interface ForegroundNotifier {
          * Shows the foreground service notification.
          *
          * @param service      The service whose status is to be changed.
-         * @param notification The ID of the notification to show.
+         * @param notificationId The ID of the notification to show.
          */
-        public static void showForegroundNotification(final Service service, final int notification) {
-            final int iconResourceId = R.drawable.ic_live_notify;
+        public static void showForegroundNotification(final Service service, final int notificationId) {
             // The second builder argument is the channel id. It is the package name, the same id
             // the channel below is created with.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(service, service.getPackageName())
-                    .setPriority(2)
-                    .setSmallIcon(iconResourceId)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                    .setSmallIcon(R.drawable.ic_live_notify)
                     .setOngoing(true)
                     .setDefaults(8)
                     .setVibrate(null)
@@ -56,20 +55,19 @@ public interface ForegroundNotifier {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String id = service.getPackageName();
                 String name = "APP";
-                NotificationChannel mChannel = new NotificationChannel(
+                NotificationChannel channel = new NotificationChannel(
                         id,
                         name,
                         NotificationManager.IMPORTANCE_LOW);
 
-                mChannel.enableLights(false);
-                mChannel.enableVibration(false);
-                mChannel.setSound(null, null);
-                manager.createNotificationChannel(mChannel);
+                channel.enableLights(false);
+                channel.enableVibration(false);
+                channel.setSound(null, null);
+                manager.createNotificationChannel(channel);
             }
-            String message = "n_id is " + notification;
             // The platform rejects an id of 0 here. Reusing the same id replaces this
             // notification.
-            service.startForeground(notification, notificationBuilder.build());
+            service.startForeground(notificationId, notificationBuilder.build());
         }
 
         public static volatile ForegroundNotifier instance;

@@ -3,7 +3,6 @@ package app.ads.support;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.protobuf.GeneratedMessageLite;
 
 import io.grpc.StatusRuntimeException;
 
@@ -57,25 +56,25 @@ public class GrpcEventSender extends EventSenderBase {
             // The timestamp entry (params may be null) must be a Long or absent. Any other type
             // throws ClassCastException, which is caught below and only printed.
             Long time = params == null ? null : (Long) params.get("timestamp");
-            GeneratedMessageLite.Builder eventRequest = buildRequest(context, extInfo, event, time);
+            EventOuterClass.EventRequest.Builder eventRequest = buildRequest(context, extInfo, event, time);
 
             // Blocks for up to 10 seconds. When the deadline passes, the call throws
             // StatusRuntimeException, which is handled below.
-            EventOuterClass.EventResponse result = grpcStub.withDeadlineAfter(10L, TimeUnit.SECONDS).fireEvent((EventOuterClass.EventRequest) eventRequest.build());
+            EventOuterClass.EventResponse result = grpcStub.withDeadlineAfter(10L, TimeUnit.SECONDS).fireEvent(eventRequest.build());
             SdkLogger.error("EventdGrpc-Resend", "result:" + result);
 
             // The callback, when there is one, gets code 0 for a true status and 1 otherwise.
-            EventResult er = new EventResult("Eventd.FireEvent", result.getStatus()?0:1, (int) (System.currentTimeMillis() - timeStart));
+            EventResult eventResult = new EventResult("Eventd.FireEvent", result.getStatus()?0:1, (int) (System.currentTimeMillis() - timeStart));
             if (callback != null) {
-                callback.onResult(er);
+                callback.onResult(eventResult);
             }
             return result.getStatus();
         } catch (StatusRuntimeException e) {
             // gRPC failures report the numeric status code. Other exceptions skip the callback and
             // return false.
-            EventResult er = new EventResult("Eventd.FireEvent", e.getStatus().getCode().value(), (int) (System.currentTimeMillis() - timeStart));
+            EventResult eventResult = new EventResult("Eventd.FireEvent", e.getStatus().getCode().value(), (int) (System.currentTimeMillis() - timeStart));
             if (callback != null) {
-                callback.onResult(er);
+                callback.onResult(eventResult);
             }
         }catch (Exception e){
             e.printStackTrace();

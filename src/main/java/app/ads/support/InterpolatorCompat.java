@@ -30,7 +30,7 @@ public final class InterpolatorCompat {
     public static Interpolator create(float controlX1, float controlY1) {
         // The platform PathInterpolator exists only from API 21. Older versions get the compat
         // class built from the same arguments.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new PathInterpolator(controlX1, controlY1);
         } else {
             return PathInterpolatorCompat.create(controlX1, controlY1);
@@ -43,7 +43,7 @@ public final class InterpolatorCompat {
      */
     public static Interpolator createCubic(
             float controlX1, float controlY1, float controlX2, float controlY2) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new PathInterpolator(controlX1, controlY1, controlX2, controlY2);
         } else {
             return PathInterpolatorCompat.create(controlX1, controlY1, controlX2, controlY2);
@@ -59,7 +59,7 @@ public final class InterpolatorCompat {
      */
     public static Interpolator createFromPath(Path path) {
         // Same API 21 split as above, with the curve taken from the given path.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new PathInterpolator(path);
         } else {
             return PathInterpolatorCompat.create(path);

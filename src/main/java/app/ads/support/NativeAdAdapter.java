@@ -33,12 +33,12 @@ public class NativeAdAdapter extends RewardedBaseAdapter {
 
         // A missing headline, body or advertiser view throws NullPointerException at setText
         // below. The icon and image views are touched only when the ad has those assets.
-        ImageView appIcon = (ImageView)adView.findViewById(config.getIconId());
-        TextView appTitle = (TextView)adView.findViewById(config.getHeadlineId());
-        TextView appBody = (TextView)adView.findViewById(config.getBodyId());
-        TextView appAdx = (TextView)adView.findViewById(config.getAdvertiserId());
+        ImageView appIcon = adView.findViewById(config.getIconId());
+        TextView appTitle = adView.findViewById(config.getHeadlineId());
+        TextView appBody = adView.findViewById(config.getBodyId());
+        TextView appAdvertiser = adView.findViewById(config.getAdvertiserId());
         View appCta = adView.findViewById(config.getCallToActionId());
-        ImageView appImage = (ImageView)adView.findViewById(config.getImageId());
+        ImageView appImage = adView.findViewById(config.getImageId());
 
         if (nativeAd.getIcon() != null){
             Drawable icon = nativeAd.getIcon().getDrawable();
@@ -47,7 +47,7 @@ public class NativeAdAdapter extends RewardedBaseAdapter {
             }
         }
         appTitle.setText(nativeAd.getHeadline());
-        appAdx.setText(nativeAd.getAdvertiser());
+        appAdvertiser.setText(nativeAd.getAdvertiser());
         appBody.setText(nativeAd.getBody());
         // The call-to-action view may be any View, and its text is set only when it is a TextView.
         if (appCta instanceof TextView){
@@ -55,9 +55,9 @@ public class NativeAdAdapter extends RewardedBaseAdapter {
         }
         // Only the first image is shown.
         if (nativeAd.getImages() != null && !nativeAd.getImages().isEmpty()){
-            NativeAd.Image ads = nativeAd.getImages().get(0);
-            if (ads != null && ads.getDrawable() != null){
-                appImage.setImageDrawable(ads.getDrawable());
+            NativeAd.Image image = nativeAd.getImages().get(0);
+            if (image != null && image.getDrawable() != null){
+                appImage.setImageDrawable(image.getDrawable());
             }
         }
 
@@ -65,7 +65,7 @@ public class NativeAdAdapter extends RewardedBaseAdapter {
         // to the view.
         adView.setHeadlineView(appTitle);
         adView.setIconView(appIcon);
-        adView.setAdvertiserView(appAdx);
+        adView.setAdvertiserView(appAdvertiser);
         adView.setBodyView(appBody);
         adView.setCallToActionView(appCta);
         adView.setImageView(appImage);

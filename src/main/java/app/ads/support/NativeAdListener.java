@@ -31,13 +31,13 @@ class NativeAdListener extends AdListener {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
             BlendLog.d("admob native: onAdFailedToLoad");
 
             if (loadTask.listener != null){
                 // The integer error code is passed as a string, so code 3 becomes "3".
-                loadTask.listener.onAdFailed(new AdError(AdUtils.errorMessage(i), i+""));
+                loadTask.listener.onAdFailed(new AdError(AdUtils.errorMessage(errorCode), errorCode+""));
             }
         }
 

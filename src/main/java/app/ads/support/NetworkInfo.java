@@ -11,29 +11,28 @@ public class NetworkInfo {
     private String shortName;
     private String shortId;
 
-    private String adUnitIdField;
+    private String adUnitId;
 
     /**
      * This form leaves priority and weight at 0. The other constructor leaves shortName and
      * shortId null, which then print as "null" in the labels.
      */
     @Deprecated
-    public NetworkInfo(String name, String id, String shortId, String shortName, String eCPM, int rank) {
+    public NetworkInfo(String name, String id, String shortId, String shortName, String adUnitId, int rank) {
         this.name = name;
         this.id = id;
         this.shortId = shortId;
         this.shortName = shortName;
-        // The eCPM argument is the value getAdUnitId returns.
-        this.adUnitIdField = eCPM;
+        this.adUnitId = adUnitId;
         this.rank = rank;
     }
 
-    public NetworkInfo(String name, String id, int priority, int weight, String eCPM, int rank) {
+    public NetworkInfo(String name, String id, int priority, int weight, String adUnitId, int rank) {
         this.name = name;
         this.id = id;
         this.priority = priority;
         this.weight = weight;
-        this.adUnitIdField = eCPM;
+        this.adUnitId = adUnitId;
         this.rank = rank;
     }
 
@@ -50,7 +49,7 @@ public class NetworkInfo {
     }
 
     public String getAdUnitId() {
-        return adUnitIdField;
+        return adUnitId;
     }
 
     /**

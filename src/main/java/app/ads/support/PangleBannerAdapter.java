@@ -14,7 +14,7 @@ public class PangleBannerAdapter extends BaseNetworkAdapter implements BannerLoa
     public PangleBannerAdapter() {
     }
 
-    private BannerAdLoader pangleAd;
+    private BannerAdLoader bannerLoader;
 
     @Override
     public String getNetworkName() {
@@ -28,7 +28,7 @@ public class PangleBannerAdapter extends BaseNetworkAdapter implements BannerLoa
 
     @Override
     public boolean isReady() {
-        return pangleAd != null && pangleAd.isReady() && super.isReady();
+        return bannerLoader != null && bannerLoader.isReady() && super.isReady();
     }
 
     @Override
@@ -41,22 +41,22 @@ public class PangleBannerAdapter extends BaseNetworkAdapter implements BannerLoa
         super.load(context, adUnitId);
         // The loader is created once and reused across loads. When the factory returns null,
         // failure is reported and no load is attempted.
-        if (pangleAd == null) {
-            pangleAd = AdapterFactory.createBannerLoader(this);
+        if (bannerLoader == null) {
+            bannerLoader = AdapterFactory.createBannerLoader(this);
         }
-        if (pangleAd == null) {
+        if (bannerLoader == null) {
             notifyLoadFailed();
             return;
         }
         // Test mode is read from the global config on every load.
-        pangleAd.load(context, adUnitId, getLoadOptions(), this, AdConfig.getInstance().isTestMode());
+        bannerLoader.load(context, adUnitId, getLoadOptions(), this, AdConfig.getInstance().isTestMode());
     }
 
     @Override
     public void destroy() {
         // The loader is destroyed but not nulled, so isReady keeps asking the same loader.
-        if (pangleAd != null) {
-            pangleAd.destroy();
+        if (bannerLoader != null) {
+            bannerLoader.destroy();
         }
         super.destroy();
     }

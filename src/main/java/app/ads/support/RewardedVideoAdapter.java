@@ -70,7 +70,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
     }
 
     @Override
-    public void load(final Context context, final String adUnitId, final BaseAdListener listener, boolean defaultTest) {
+    public void load(final Context context, final String adUnitId, final BaseAdListener listener, boolean testMode) {
         this.context = context;
         if (pendingListeners == null) {
             pendingListeners = new ArrayList<>();
@@ -91,7 +91,7 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
             return;
         }
         AdRequest.Builder builder = new AdRequest.Builder();
-        if (defaultTest) {
+        if (testMode) {
             builder.addTestDevice(AdUtils.getTestDeviceId(context));
         }
         this.state = 1;
@@ -123,14 +123,14 @@ public class RewardedVideoAdapter extends RewardedBaseAdapter {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 // Every queued listener past the cursor gets the failure; then the served
                 // listeners are dropped.
                 state = 3;
                 if (pendingIterator != null) {
                     while (pendingIterator.hasNext()) {
                         pendingIterator.next()
-                                .onAdFailed(new AdError(AdUtils.errorMessage(i), i + ""));
+                                .onAdFailed(new AdError(AdUtils.errorMessage(errorCode), errorCode + ""));
                     }
                     pendingListeners = null;
                     pendingIterator = null;

@@ -25,7 +25,7 @@ public class CheckedStateController {
     }
 
     public void reset() {
-        for (Object group : expandableList.expandedState) {
+        for (Object group : expandableList.groups) {
             ((CheckedExpandableGroup) group).clearSelections();
         }
     }

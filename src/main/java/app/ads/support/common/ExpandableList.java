@@ -11,21 +11,21 @@ import java.util.List;
  */
 public class ExpandableList {
     /** The groups themselves; adapters save and restore them with their checked state. */
-    public List<ExpandableGroup> expandedState;
+    public List<ExpandableGroup> groups;
     public boolean[] expandedGroupIndexes;
 
     @SuppressWarnings("unchecked")
     public ExpandableList(List<? extends ExpandableGroup> groups) {
-        this.expandedState = (List<ExpandableGroup>) groups;
+        this.groups = (List<ExpandableGroup>) groups;
         this.expandedGroupIndexes = new boolean[groups.size()];
     }
 
     private int visibleRowsOfGroup(int groupIndex) {
-        return expandedGroupIndexes[groupIndex] ? expandedState.get(groupIndex).getItemCount() + 1 : 1;
+        return expandedGroupIndexes[groupIndex] ? groups.get(groupIndex).getItemCount() + 1 : 1;
     }
 
     public int getVisibleItemCount() {
-        return getFlattenedGroupIndex(expandedState.size());
+        return getFlattenedGroupIndex(groups.size());
     }
 
     /** The flat row of the group's header (or, for groupIndex == group count, the row count). */
@@ -39,7 +39,7 @@ public class ExpandableList {
 
     public ExpandableListPosition getUnflattenedPosition(int flatPos) {
         int rest = flatPos;
-        for (int i = 0; i < expandedState.size(); i++) {
+        for (int i = 0; i < groups.size(); i++) {
             if (rest == 0) {
                 return new ExpandableListPosition(ExpandableListPosition.GROUP, i, -1);
             }
@@ -53,6 +53,6 @@ public class ExpandableList {
     }
 
     public ExpandableGroup getExpandableGroup(ExpandableListPosition position) {
-        return expandedState.get(position.groupPos);
+        return groups.get(position.groupPos);
     }
 }

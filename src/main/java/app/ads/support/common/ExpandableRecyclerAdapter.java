@@ -75,7 +75,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends ExpandableGroupViewH
     }
 
     public List<ExpandableGroup> getGroups() {
-        return expandableList.expandedState;
+        return expandableList.groups;
     }
 
     public boolean isGroupExpanded(ExpandableGroup group) {

@@ -13,6 +13,6 @@ public final class ExpandableUtils {
      */
     public static void initialize(ExpandableRecyclerAdapter<?, ?> adapter) {
         ExpandableList list = adapter.expandableList;
-        list.expandedGroupIndexes = Arrays.copyOf(list.expandedGroupIndexes, list.expandedState.size());
+        list.expandedGroupIndexes = Arrays.copyOf(list.expandedGroupIndexes, list.groups.size());
     }
 }

@@ -210,7 +210,7 @@ public class JunkExpandableAdapter
         // well.
         if (savedInstanceState != null && savedInstanceState.containsKey(CHECKED_STATE_KEY)) {
             //noinspection unchecked
-            expandableList.expandedState = savedInstanceState.getParcelableArrayList(CHECKED_STATE_KEY);
+            expandableList.groups = savedInstanceState.getParcelableArrayList(CHECKED_STATE_KEY);
             super.onRestoreInstanceState(savedInstanceState);
         }
     }
@@ -218,7 +218,7 @@ public class JunkExpandableAdapter
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Copied into a new ArrayList because putParcelableArrayList takes an ArrayList.
-        outState.putParcelableArrayList(CHECKED_STATE_KEY, new ArrayList<>(expandableList.expandedState));
+        outState.putParcelableArrayList(CHECKED_STATE_KEY, new ArrayList<>(expandableList.groups));
         super.onSaveInstanceState(outState);
     }
 
