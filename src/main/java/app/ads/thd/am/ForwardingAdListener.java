@@ -7,7 +7,7 @@ import base.ads.api.AdError;
 import base.ads.api.BaseAdListener;
 
 /**
- * Passes an AdMob ad's callbacks on to an BaseAdListener; onAdLoaded is the adapter's to handle.
+ * Passes an AdMob ad's callbacks on to a BaseAdListener; onAdLoaded is the adapter's to handle.
  */
 class ForwardingAdListener extends AdListener {
     final BaseAdListener listener;

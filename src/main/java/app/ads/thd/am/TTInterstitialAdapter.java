@@ -15,7 +15,7 @@ import base.ads.api.InterstitialListener;
 public class TTInterstitialAdapter extends TTBannerAdapter {
 
     public TTInterstitialAdapter(InterstitialListener listener) {
-        super((BaseAdListener) listener);
+        super(listener);
     }
 
     @Override
