@@ -88,12 +88,13 @@ public abstract class CurveFunction {
     /**
      * Create a CurveFunction object based on control points
      *
+     * @param modes the CurveFunction type of each segment
      * @param time the time points of the control points
      * @param y    the values for each time point
      * @return instance of a CurveFunction
      */
-    public static CurveFunction createInt(int[] ints, double[] time, double[][] y) {
-        return new ModeCurve(ints, time, y);
+    public static CurveFunction createInt(int[] modes, double[] time, double[][] y) {
+        return new ModeCurve(modes, time, y);
     }
 
     /**
