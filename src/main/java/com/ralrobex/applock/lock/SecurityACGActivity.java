@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralrobex.applock.AppLockResources;
-import com.ralrobex.applock.R2;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.SecurityAALActivity;
 import com.ralrobex.applock.SecurityAALService;
 import com.ralrobex.applock.base.AppLockBaseActivity;
@@ -32,13 +32,13 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
 
     public static final int TYPE_START_LOCK = 0;      //开启应用锁
     public static final int TYPE_RESULT_FINISH = 1;   //返回结果并关闭
-    @BindView(R2.id.text_create_pattern_title)
+    @BindView(R.id.text_create_pattern_title)
     TextView textViewTitle;
-    @BindView(R2.id.text_create_pattern_tip)
+    @BindView(R.id.text_create_pattern_tip)
     TextView textViewTip;
-    @BindView(R2.id.lock_pattern_view)
+    @BindView(R.id.lock_pattern_view)
     LockPatternView mLockPatternView;       //设置密码view
-    @BindView(R2.id.text_reset)
+    @BindView(R.id.text_reset)
     TextView textViewReset;
 
     private PatternHelper patternHelper;
@@ -92,7 +92,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         textViewReset.setVisibility(View.GONE);
     }
 
-    @OnClick(R2.id.text_reset)
+    @OnClick(R.id.text_reset)
     public void clickReset() {
         showIntroduction();
     }

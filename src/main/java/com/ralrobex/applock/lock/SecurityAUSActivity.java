@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ralrobex.applock.AppLockResources;
-import com.ralrobex.applock.R2;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.SecurityAALActivity;
 import com.ralrobex.applock.base.AppLockBaseActivity;
 import com.ralrobex.applock.LockedPackageManager;
@@ -28,11 +28,11 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
     private static final int STATE_UNLOCK_SETTING = 1; //进入设置界面
     private static final int STATE_UNLOCK_AICONS = 2;  //解锁应用并通知关闭解锁界面
     private static final int STATE_UNLOCK_HOME = 3;    //进入应用锁主界面
-    @BindView(R2.id.text_create_pattern_title)
+    @BindView(R.id.text_create_pattern_title)
     TextView textViewTitle;
-    @BindView(R2.id.text_create_pattern_tip)
+    @BindView(R.id.text_create_pattern_tip)
     TextView textViewTip;
-    @BindView(R2.id.lock_pattern_view)
+    @BindView(R.id.lock_pattern_view)
     LockPatternView mLockPatternView;       //解锁密码view
 
     private PatternHelper lockHelper;
