@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralrobex.app.security.tool.R;
 import com.security.base.utils.packages.AppInfo;
 
 import java.util.List;
@@ -20,10 +21,10 @@ public class AppLockAppListAdapter extends BaseQuickAdapter<AppInfo,BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, AppInfo item) {
-        helper.setText(AppLockResources.IdRes.text_item_title,item.getAppName())
-                .setChecked(AppLockResources.IdRes.check_item_selected,item.isChecked())
-                .addOnClickListener(AppLockResources.IdRes.check_item_selected)
-                .setImageDrawable(AppLockResources.IdRes.image_item_icon,item.getIcon());
+        helper.setText(R.id.text_item_title,item.getAppName())
+                .setChecked(R.id.check_item_selected,item.isChecked())
+                .addOnClickListener(R.id.check_item_selected)
+                .setImageDrawable(R.id.image_item_icon,item.getIcon());
 
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.advanced.SecurityASActivity;
 import com.ralrobex.applock.base.AppLockBaseActivity;
 import com.ralrobex.applock.db.package_locked.LockedPackage;
@@ -35,7 +36,7 @@ import java.util.List;
 public class SecurityAALActivity extends AppLockBaseActivity {
 
 
-    @BindView(AppLockResources.IdRes.recycler_package_list)
+    @BindView(R.id.recycler_package_list)
     RecyclerView recyclerView;
 
     //表格数据集合
@@ -45,7 +46,7 @@ public class SecurityAALActivity extends AppLockBaseActivity {
 
     //应用列表加载中提示View
     private View createLoadingView() {
-        return LayoutInflater.from(this).inflate(AppLockResources.LayoutRes.layout_loading,null);
+        return LayoutInflater.from(this).inflate(R.layout.layout_loading,null);
     }
 
     private void openAdvancedSettings(View view) {
@@ -108,13 +109,13 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     }
 
     private View createAdvancedView() {
-        View view = LayoutInflater.from(this).inflate(AppLockResources.LayoutRes.layout_applocker_advanced,null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_applocker_advanced,null);
         view.setOnClickListener(v -> openAdvancedSettings(v));
         return view;
     }
 
     private View createHeaderView() {
-        return LayoutInflater.from(this).inflate(AppLockResources.LayoutRes.header_app_lock_app_list,null);
+        return LayoutInflater.from(this).inflate(R.layout.header_app_lock_app_list,null);
     }
 
     private void loadApps() {
@@ -127,7 +128,7 @@ public class SecurityAALActivity extends AppLockBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return AppLockResources.LayoutRes.activity_app_lock;
+        return R.layout.activity_app_lock;
     }
 
     @Override
@@ -142,7 +143,7 @@ public class SecurityAALActivity extends AppLockBaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppLockResources.MenuRes.menu_app_locker_settings,menu);
+        getMenuInflater().inflate(R.menu.menu_app_locker_settings,menu);
         return true;
     }
 
@@ -150,7 +151,7 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // After opening settings, the item still falls through to the superclass, which handles
         // back navigation.
-        if(item.getItemId() == AppLockResources.IdRes.action_app_locker_settings){
+        if(item.getItemId() == R.id.action_app_locker_settings){
             startActivity(new Intent(this,SecurityALSActivity.class));
         }
         return super.onOptionsItemSelected(item);
@@ -159,9 +160,9 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle(AppLockResources.StringRes.applock_title);
+        setTitle(R.string.applock_title);
         apps = new ArrayList<>();
-        adapter = new AppLockAppListAdapter(AppLockResources.LayoutRes.item_app_lock_app_list,apps);
+        adapter = new AppLockAppListAdapter(R.layout.item_app_lock_app_list,apps);
 
         adapter.openLoadAnimation();
         adapter.setNotDoAnimationCount(0);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
 
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.base.AppLockBaseActivity_ViewBinding;
 
 /**
@@ -42,6 +43,6 @@ public class SecurityAALActivity_ViewBinding extends AppLockBaseActivity_ViewBin
 
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.recycler_package_list, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_package_list, "field 'recyclerView'", RecyclerView.class);
     }
 }

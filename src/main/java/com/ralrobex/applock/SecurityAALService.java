@@ -22,6 +22,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.lock.SecurityAULActivity;
 
 import java.util.ArrayList;
@@ -187,9 +188,9 @@ public class SecurityAALService extends Service {
             manager.createNotificationChannel(channel);
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "channel_guard")
-                .setSmallIcon(AppLockResources.MipmapRes.ic_launcher)
-                .setContentTitle(getString(AppLockResources.StringRes.applock_title))
-                .setContentText(getString(AppLockResources.StringRes.applock_service_running))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.applock_title))
+                .setContentText(getString(R.string.applock_service_running))
                 .setOngoing(true);
         Notification notification = mBuilder.build();
         startForeground(863, notification);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.base.AppLockBaseActivity;
 import com.ralrobex.applock.lock.SecurityAUSActivity;
 
@@ -24,7 +24,7 @@ public class SecurityASActivity extends AppLockBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return AppLockResources.LayoutRes.activity_lock_advanced;
+        return R.layout.activity_lock_advanced;
     }
 
     @Override
@@ -35,11 +35,11 @@ public class SecurityASActivity extends AppLockBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        setTitle(AppLockResources.StringRes.applock_advanced);
-        usageState = findViewById(AppLockResources.IdRes.advanced_usage_state);
-        findViewById(AppLockResources.IdRes.advanced_usage_grant).setOnClickListener(v ->
+        setTitle(R.string.applock_advanced);
+        usageState = findViewById(R.id.advanced_usage_state);
+        findViewById(R.id.advanced_usage_grant).setOnClickListener(v ->
                 startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), REQUEST_USAGE_ACCESS));
-        findViewById(AppLockResources.IdRes.advanced_lock_settings).setOnClickListener(v -> {
+        findViewById(R.id.advanced_lock_settings).setOnClickListener(v -> {
             Intent intent = new Intent(this, SecurityAUSActivity.class);
             intent.putExtra("lock_package_name", getPackageName());
             intent.putExtra("lock_from", "lock_from_setting");
@@ -51,10 +51,10 @@ public class SecurityASActivity extends AppLockBaseActivity {
     protected void onResume() {
         super.onResume();
         boolean granted = AccessChecks.hasUsageAccess(this);
-        usageState.setText(granted ? AppLockResources.StringRes.applock_usage_granted
-                : AppLockResources.StringRes.applock_usage_missing);
-        usageState.setTextColor(ContextCompat.getColor(this, granted ? AppLockResources.ColorRes.applock_granted
-                : AppLockResources.ColorRes.applock_missing));
+        usageState.setText(granted ? R.string.applock_usage_granted
+                : R.string.applock_usage_missing);
+        usageState.setTextColor(ContextCompat.getColor(this, granted ? R.color.applock_granted
+                : R.color.applock_missing));
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.ads.support.SecurityLockout;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.lock.LockPatternView;
 import com.security.base.BaseActivity;
 
@@ -95,7 +95,7 @@ public abstract class AppLockBaseActivity extends BaseActivity {
             return false;
         }
         patternView.disableInput();
-        tipView.setText(getString(AppLockResources.StringRes.applock_locked_out, (left + 999) / 1000));
+        tipView.setText(getString(R.string.applock_locked_out, (left + 999) / 1000));
         patternView.postDelayed(() -> {
             if (!showLockout(patternView, tipView, onLockoutEnd)) {
                 patternView.clearPattern();

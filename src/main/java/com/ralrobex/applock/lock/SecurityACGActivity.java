@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralrobex.applock.AppLockResources;
 import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.SecurityAALActivity;
 import com.ralrobex.applock.SecurityAALService;
@@ -58,7 +57,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
 
     @Override
     protected int getLayoutId() {
-        return AppLockResources.LayoutRes.activity_create_gesture;
+        return R.layout.activity_create_gesture;
     }  //绑定锁的布局
 
     @Override
@@ -87,8 +86,8 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         // Only the presenter's stage is reset here; this.stage and this.pattern change only if the
         // presenter calls back into this view.
         presenter.setStage(LockStage.Introduction);
-        textViewTitle.setText(getString(AppLockResources.StringRes.draw_unlock_pattern));
-        textViewTip.setText(getString(AppLockResources.StringRes.draw_unlock_pattern_tip));
+        textViewTitle.setText(getString(R.string.draw_unlock_pattern));
+        textViewTip.setText(getString(R.string.draw_unlock_pattern_tip));
         textViewReset.setVisibility(View.GONE);
     }
 
@@ -164,8 +163,8 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
 
     @Override
     public void showConfirmPattern() {
-        textViewTitle.setText(AppLockResources.StringRes.confirm_pattern);
-        textViewTip.setText(AppLockResources.StringRes.confirm_pattern_tip);
+        textViewTitle.setText(R.string.confirm_pattern);
+        textViewTip.setText(R.string.confirm_pattern_tip);
         textViewReset.setVisibility(View.VISIBLE);
     }
 
@@ -185,8 +184,8 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         // A failed confirmation clears after 300 ms, sooner than the 500 ms used for a wrong
         // pattern.
         mLockPatternView.postDelayed(clearPatternRunnable, 300);
-        textViewTitle.setText(getString(AppLockResources.StringRes.draw_unlock_pattern));
-        textViewTip.setText(getString(AppLockResources.StringRes.applock_patterns_differ));
+        textViewTitle.setText(getString(R.string.draw_unlock_pattern));
+        textViewTip.setText(getString(R.string.applock_patterns_differ));
         textViewReset.setVisibility(View.GONE);
     }
 
@@ -197,7 +196,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
         mLockPatternView.removeCallbacks(clearPatternRunnable);
         mLockPatternView.postDelayed(clearPatternRunnable, 500);
-        textViewTip.setText(getString(AppLockResources.StringRes.wrong_pattern_tip));
+        textViewTip.setText(getString(R.string.wrong_pattern_tip));
     }
 
     @Override

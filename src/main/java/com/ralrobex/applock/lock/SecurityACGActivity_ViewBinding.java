@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.base.AppLockBaseActivity_ViewBinding;
 
 /**
@@ -33,13 +33,13 @@ public class SecurityACGActivity_ViewBinding extends AppLockBaseActivity_ViewBin
 
         this.target = target;
 
-        target.textViewTitle = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.text_create_pattern_title, "field 'textViewTitle'", TextView.class);
-        target.textViewTip = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.text_create_pattern_tip, "field 'textViewTip'", TextView.class);
-        target.mLockPatternView = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.lock_pattern_view, "field 'mLockPatternView'", LockPatternView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.text_create_pattern_title, "field 'textViewTitle'", TextView.class);
+        target.textViewTip = Utils.findRequiredViewAsType(source, R.id.text_create_pattern_tip, "field 'textViewTip'", TextView.class);
+        target.mLockPatternView = Utils.findRequiredViewAsType(source, R.id.lock_pattern_view, "field 'mLockPatternView'", LockPatternView.class);
         // One lookup serves both the field and the click handler; the description names both for
         // the error raised when the view is missing.
-        View view = Utils.findRequiredView(source, AppLockResources.IdRes.text_reset, "field 'textViewReset' and method 'clickReset'");
-        target.textViewReset = Utils.castView(view, AppLockResources.IdRes.text_reset, "field 'textViewReset'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.text_reset, "field 'textViewReset' and method 'clickReset'");
+        target.textViewReset = Utils.castView(view, R.id.text_reset, "field 'textViewReset'", TextView.class);
         resetView = view;
         resetView.setOnClickListener(
                 new DebouncingOnClickListener() {

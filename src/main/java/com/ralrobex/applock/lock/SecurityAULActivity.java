@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.LockedPackageManager;
 import com.ralrobex.applock.SecurityAALService;
 import com.ralrobex.applock.base.AppLockBaseActivity;
@@ -64,7 +64,7 @@ public class SecurityAULActivity extends AppLockBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return AppLockResources.LayoutRes.activity_unlock_app;
+        return R.layout.activity_unlock_app;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SecurityAULActivity extends AppLockBaseActivity {
         super.initView();
         lockManager = LockedPackageManager.getInstance(getApplication());
         patternHelper = new PatternHelper(this);
-        tipView = findViewById(AppLockResources.IdRes.unlock_tip);
+        tipView = findViewById(R.id.unlock_tip);
         LockPatternListener patternListener = new LockPatternListener(lockPatternView);
         patternListener.setListener(this::onPatternEntered);
         lockPatternView.setOnPatternListener(patternListener);
@@ -128,7 +128,7 @@ public class SecurityAULActivity extends AppLockBaseActivity {
     }
 
     private void showUnlockTip() {
-        tipView.setText(getString(AppLockResources.StringRes.applock_unlock_app, appLabel));
+        tipView.setText(getString(R.string.applock_unlock_app, appLabel));
     }
 
     private void onPatternEntered(List<LockPatternView.Cell> pattern) {
@@ -157,7 +157,7 @@ public class SecurityAULActivity extends AppLockBaseActivity {
             SecurityLockout.onTooManyAttempts();
             showLockout(lockPatternView, tipView, this::showUnlockTip);
         } else {
-            tipView.setText(AppLockResources.StringRes.applock_wrong_pattern);
+            tipView.setText(R.string.applock_wrong_pattern);
             lockPatternView.removeCallbacks(clearPatternRunnable);
             lockPatternView.postDelayed(clearPatternRunnable, 500);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.base.AppLockBaseActivity_ViewBinding;
 
 /**
@@ -30,15 +30,15 @@ public class SecurityAULActivity_ViewBinding extends AppLockBaseActivity_ViewBin
 
         this.target = target;
 
-        target.lockPatternView = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.unlock_lock_view, "field 'lockPatternView'", LockPatternView.class);
-        target.mUnLockIcon = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.unlock_icon, "field 'mUnLockIcon'", ImageView.class);
+        target.lockPatternView = Utils.findRequiredViewAsType(source, R.id.unlock_lock_view, "field 'lockPatternView'", LockPatternView.class);
+        target.mUnLockIcon = Utils.findRequiredViewAsType(source, R.id.unlock_icon, "field 'mUnLockIcon'", ImageView.class);
         // mBgLayout is looked up as an ImageView, so the view with this id must be an ImageView or
         // the cast fails.
-        target.mBgLayout = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.bg_layout, "field 'mBgLayout'", ImageView.class);
-        target.mAppLogo = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.app_logo, "field 'mAppLogo'", ImageView.class);
-        target.mUnLockText = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.unlock_text, "field 'mUnLockText'", TextView.class);
+        target.mBgLayout = Utils.findRequiredViewAsType(source, R.id.bg_layout, "field 'mBgLayout'", ImageView.class);
+        target.mAppLogo = Utils.findRequiredViewAsType(source, R.id.app_logo, "field 'mAppLogo'", ImageView.class);
+        target.mUnLockText = Utils.findRequiredViewAsType(source, R.id.unlock_text, "field 'mUnLockText'", TextView.class);
         // The view with this id must be a RelativeLayout, matching the field type.
-        target.viewBackground =Utils.findRequiredViewAsType(source,AppLockResources.IdRes.unlock_layout,"field 'viewBackground'", RelativeLayout.class);
+        target.viewBackground =Utils.findRequiredViewAsType(source,R.id.unlock_layout,"field 'viewBackground'", RelativeLayout.class);
     }
 
     @Override

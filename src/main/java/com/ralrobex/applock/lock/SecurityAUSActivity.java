@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ralrobex.applock.AppLockResources;
 import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.SecurityAALActivity;
 import com.ralrobex.applock.base.AppLockBaseActivity;
@@ -46,7 +45,7 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
     private LockedPackageManager appLockManager;
     @Override
     protected int getLayoutId() {
-        return AppLockResources.LayoutRes.activity_create_gesture;
+        return R.layout.activity_create_gesture;
     }
 
     @Override
@@ -62,8 +61,8 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        textViewTitle.setText(AppLockResources.StringRes.unlock_pattern);
-        textViewTip.setText(AppLockResources.StringRes.unlock_pattern_tip);
+        textViewTitle.setText(R.string.unlock_pattern);
+        textViewTip.setText(R.string.unlock_pattern_tip);
         appLockManager = LockedPackageManager.getInstance(getApplication());
         // Both extras are read once here; lockFrom is matched against fixed strings when a correct
         // pattern is drawn.
@@ -75,7 +74,7 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
     }
 
     private void showUnlockTip() {
-        textViewTip.setText(AppLockResources.StringRes.unlock_pattern_tip);
+        textViewTip.setText(R.string.unlock_pattern_tip);
     }
 
     //初始化图案监听

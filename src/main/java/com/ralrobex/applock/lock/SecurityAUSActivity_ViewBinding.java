@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.base.AppLockBaseActivity_ViewBinding;
 
 /**
@@ -28,9 +28,9 @@ public class SecurityAUSActivity_ViewBinding extends AppLockBaseActivity_ViewBin
 
         this.target = target;
 
-        target.mLockPatternView = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.lock_pattern_view, "field 'mLockPatternView'", LockPatternView.class);
-        target.textViewTitle = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.text_create_pattern_title, "field 'textViewTitle'", TextView.class);
-        target.textViewTip = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.text_create_pattern_tip, "field 'textViewTip'", TextView.class);
+        target.mLockPatternView = Utils.findRequiredViewAsType(source, R.id.lock_pattern_view, "field 'mLockPatternView'", LockPatternView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.text_create_pattern_title, "field 'textViewTitle'", TextView.class);
+        target.textViewTip = Utils.findRequiredViewAsType(source, R.id.text_create_pattern_tip, "field 'textViewTip'", TextView.class);
     }
 
     @Override

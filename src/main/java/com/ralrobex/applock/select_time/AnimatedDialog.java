@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 
 /**
  * 封装通用动画弹出窗口
@@ -23,7 +23,7 @@ public abstract class AnimatedDialog extends Dialog {
     protected Context context;
 
     public AnimatedDialog(Context context) {
-        super(context, AppLockResources.StyleRes.DialogTransparent);
+        super(context, R.style.DialogTransparent);
         this.context = context;
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +28,16 @@ public class AutoTimeDialog extends AnimatedDialog {
 
     @Override
     protected int getLayoutResId() {
-        return AppLockResources.LayoutRes.dialog_lock_select_time;
+        return R.layout.dialog_lock_select_time;
     }
 
     @Override
     protected void initViews() {
         setCanceledOnTouchOutside(false);
         // 初始化 RecyclerView
-        recyclerView = (RecyclerView) findViewById(AppLockResources.IdRes.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context2));
-        String[] labels = context2.getResources().getStringArray(AppLockResources.ArrayRes.lock_time_array);
+        String[] labels = context2.getResources().getStringArray(R.array.lock_time_array);
         // Paired by index with lock_time_array. labels must have no more than 8 entries, or
         // times[i] throws; extra times are ignored. 15000 = 15 s, 1800000 = 30 min. The last entry
         // is 0.

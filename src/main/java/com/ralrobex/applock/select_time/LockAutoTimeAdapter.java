@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class LockAutoTimeAdapter extends RecyclerView.Adapter<LockAutoTimeAdapte
         public View divider;
         public ItemViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(AppLockResources.IdRes.item_time);
-            this.divider = itemView.findViewById(AppLockResources.IdRes.line);
+            this.titleView = (TextView) itemView.findViewById(R.id.item_time);
+            this.divider = itemView.findViewById(R.id.line);
         }
     }
 
@@ -49,7 +49,7 @@ public class LockAutoTimeAdapter extends RecyclerView.Adapter<LockAutoTimeAdapte
         holder.titleView.setText(time.getLabel());
         // The current choice stands out in the accent colour.
         holder.titleView.setTextColor(ContextCompat.getColor(context, time.getLabel().equals(selectedTime)
-                ? AppLockResources.ColorRes.applock_selected : android.R.color.black));
+                ? R.color.applock_selected : android.R.color.black));
         // Rebinding replaces the listener of a recycled holder, so a row never reports another
         // row's item.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class LockAutoTimeAdapter extends RecyclerView.Adapter<LockAutoTimeAdapte
     public LockAutoTimeAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent,
                                                                  int viewType) {
         return new LockAutoTimeAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(AppLockResources.LayoutRes.item_lock_select_time, null));
+                .inflate(R.layout.item_lock_select_time, null));
     }
 
 

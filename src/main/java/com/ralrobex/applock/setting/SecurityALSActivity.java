@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.SecurityAALService;
 import com.ralrobex.applock.base.AppLockBaseActivity;
 import com.ralrobex.applock.lock.SecurityACGActivity;
@@ -57,7 +57,7 @@ public class SecurityALSActivity extends AppLockBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return AppLockResources.LayoutRes.activity_lock_setting;
+        return R.layout.activity_lock_setting;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SecurityALSActivity extends AppLockBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        setTitle(AppLockResources.StringRes.applock_settings);
+        setTitle(R.string.applock_settings);
         IntentFilter filter = new IntentFilter(ON_ITEM_CLICK_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(timeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -124,7 +124,7 @@ public class SecurityALSActivity extends AppLockBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_RESET_PATTERN && resultCode == RESULT_OK) {
-            Toast.makeText(this, AppLockResources.StringRes.applock_pattern_changed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.applock_pattern_changed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -140,16 +140,16 @@ public class SecurityALSActivity extends AppLockBaseActivity {
     }
 
     private void showRelockSettings() {
-        String[] labels = getResources().getStringArray(AppLockResources.ArrayRes.lock_time_array);
+        String[] labels = getResources().getStringArray(R.array.lock_time_array);
         boolean timed = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen_time", false);
         String title = timed ? PreferenceHelper.getInstance().getString(KEY_APART_TITLE, "") : labels[labels.length - 1];
         boolean screenOff = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen", false);
         mLockTime.setText(title);
-        mLockScreenSwitch.setText(screenOff ? AppLockResources.StringRes.applock_on : AppLockResources.StringRes.applock_off);
-        String tip = timed ? getString(AppLockResources.StringRes.applock_tip_timed, title)
-                : getString(AppLockResources.StringRes.applock_tip_immediately);
+        mLockScreenSwitch.setText(screenOff ? R.string.applock_on : R.string.applock_off);
+        String tip = timed ? getString(R.string.applock_tip_timed, title)
+                : getString(R.string.applock_tip_immediately);
         if (screenOff) {
-            tip += " " + getString(AppLockResources.StringRes.applock_tip_screen_off);
+            tip += " " + getString(R.string.applock_tip_screen_off);
         }
         mLockTip.setText(tip);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrobex.applock.AppLockResources;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.base.AppLockBaseActivity_ViewBinding;
 
 /**
@@ -81,13 +81,13 @@ public class SecurityALSActivity_ViewBinding extends AppLockBaseActivity_ViewBin
     this.activity = activity;
 
     // Throws if the id is missing or the view is not a Switch, naming the field in the message.
-    activity.switchVisiblePatternLine = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.switch_visible_pattern_line, "field 'switchVisiblePatternLine'", Switch.class);
-    activity.mLockTime = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.lock_time, "field 'mLockTime'", TextView.class);
-    activity.mLockTip = Utils.findRequiredViewAsType(source, AppLockResources.IdRes.lock_tip, "field 'mLockTip'", TextView.class);
+    activity.switchVisiblePatternLine = Utils.findRequiredViewAsType(source, R.id.switch_visible_pattern_line, "field 'switchVisiblePatternLine'", Switch.class);
+    activity.mLockTime = Utils.findRequiredViewAsType(source, R.id.lock_time, "field 'mLockTime'", TextView.class);
+    activity.mLockTip = Utils.findRequiredViewAsType(source, R.id.lock_tip, "field 'mLockTip'", TextView.class);
     // One lookup serves both the field and the click handler. The description string appears only
     // in the error message.
-    View view = Utils.findRequiredView(source, AppLockResources.IdRes.lock_screen_switch, "field 'mLockScreenSwitch' and method 'clickScreenSwitch'");
-    activity.mLockScreenSwitch = Utils.castView(view, AppLockResources.IdRes.lock_screen_switch, "field 'mLockScreenSwitch'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.lock_screen_switch, "field 'mLockScreenSwitch' and method 'clickScreenSwitch'");
+    activity.mLockScreenSwitch = Utils.castView(view, R.id.lock_screen_switch, "field 'mLockScreenSwitch'", TextView.class);
     this.lockScreenSwitchView = view;
     // Debouncing drops rapid repeat clicks, so the handler does not run twice for one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,8 +96,8 @@ public class SecurityALSActivity_ViewBinding extends AppLockBaseActivity_ViewBin
         activity.clickScreenSwitch();
       }
     });
-    view = Utils.findRequiredView(source, AppLockResources.IdRes.switch_compat, "field 'mLockSwitch' and method 'clickSwitch'");
-    activity.mLockSwitch = Utils.castView(view, AppLockResources.IdRes.switch_compat, "field 'mLockSwitch'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.switch_compat, "field 'mLockSwitch' and method 'clickSwitch'");
+    activity.mLockSwitch = Utils.castView(view, R.id.switch_compat, "field 'mLockSwitch'", CheckBox.class);
     this.lockSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class SecurityALSActivity_ViewBinding extends AppLockBaseActivity_ViewBin
         activity.clickSwitch(p0);
       }
     });
-    view = Utils.findRequiredView(source, AppLockResources.IdRes.lock_when, "field 'mLockWhen' and method 'clickLockWhen'");
-    activity.mLockWhen = Utils.castView(view, AppLockResources.IdRes.lock_when, "field 'mLockWhen'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lock_when, "field 'mLockWhen' and method 'clickLockWhen'");
+    activity.mLockWhen = Utils.castView(view, R.id.lock_when, "field 'mLockWhen'", RelativeLayout.class);
     this.lockWhenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class SecurityALSActivity_ViewBinding extends AppLockBaseActivity_ViewBin
         activity.clickLockWhen();
       }
     });
-    view = Utils.findRequiredView(source, AppLockResources.IdRes.lock_screen, "field 'mLockScreen' and method 'clickLockScreen'");
-    activity.mLockScreen = Utils.castView(view, AppLockResources.IdRes.lock_screen, "field 'mLockScreen'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lock_screen, "field 'mLockScreen' and method 'clickLockScreen'");
+    activity.mLockScreen = Utils.castView(view, R.id.lock_screen, "field 'mLockScreen'", RelativeLayout.class);
     this.lockScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class SecurityALSActivity_ViewBinding extends AppLockBaseActivity_ViewBin
     });
     // This row and the pattern-line row are bound for clicks only. The activity holds no field for
     // them.
-    view = Utils.findRequiredView(source, AppLockResources.IdRes.text_reset_password, "method 'clickResetPassword'");
+    view = Utils.findRequiredView(source, R.id.text_reset_password, "method 'clickResetPassword'");
     this.resetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class SecurityALSActivity_ViewBinding extends AppLockBaseActivity_ViewBin
         activity.clickResetPassword();
       }
     });
-    view = Utils.findRequiredView(source, AppLockResources.IdRes.layout_visible_pattern_line_switch, "method 'clickVisiblePatternLine'");
+    view = Utils.findRequiredView(source, R.id.layout_visible_pattern_line_switch, "method 'clickVisiblePatternLine'");
     this.visiblePatternLineSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
