@@ -69,8 +69,6 @@ public class LockedPackageManager {
         // First in-memory snapshot. Later changes reach it only through refreshLockedPackages or
         // the setters.
         lockedPackageList = database.lockedPackageDao().getAll();
-
-        String info = "lockedPackageList size=" + lockedPackageList.size();
     }
     //保存应用状态到数据库
     private void saveLockedPackage(LockedPackage lockedPackage) {
@@ -91,12 +89,11 @@ public class LockedPackageManager {
         // is inserted.
         if (lockedPackageList != null) {
             LockedPackage lockedPackage = null;
-            Iterator it = lockedPackageList.iterator();
+            Iterator<LockedPackage> it = lockedPackageList.iterator();
             //步骤1：获取目标LockedPackage（1.1 遍历数据库集合，锁的包名相同 返回 修改状态locked；1.2 否则返回null）
             while (it.hasNext()) {
-                LockedPackage temp = (LockedPackage) it.next();
-                String pn = temp.getPackageName();
-                if (pn.equals(packageName)) {
+                LockedPackage temp = it.next();
+                if (temp.getPackageName().equals(packageName)) {
                     temp.setLocked(locked);
                     lockedPackage = temp;
                     break;
@@ -142,16 +139,11 @@ public class LockedPackageManager {
     //加锁目标T 是否已在数据库（1.1 数据库存在 锁包名称和入参一致且已锁定，返回true）
     public boolean isLockedPackageName(String packageName) {
         if (lockedPackageList != null) {
-            Iterator it = lockedPackageList.iterator();
+            Iterator<LockedPackage> it = lockedPackageList.iterator();
             while (it.hasNext()) {
-                LockedPackage temp = (LockedPackage) it.next();
-                String pn = temp.getPackageName();
+                LockedPackage temp = it.next();
                 // A match needs both the same package name and the locked flag.
-                if (pn.equals(packageName) && temp.isLocked()) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("isLockedPackageName: 锁定 ");
-                    sb.append(packageName);
-                    String info = sb.toString();
+                if (temp.getPackageName().equals(packageName) && temp.isLocked()) {
                     return true;
                 }
             }
@@ -161,11 +153,10 @@ public class LockedPackageManager {
     //开锁目标应用 是否已在数据库
     public boolean isPackageUnlocked(String packageName) {
         if (lockedPackageList != null) {
-            Iterator it = lockedPackageList.iterator();
+            Iterator<LockedPackage> it = lockedPackageList.iterator();
             while (it.hasNext()) {
-                LockedPackage temp = (LockedPackage) it.next();
-                String pn = temp.getPackageName();
-                if (pn.equals(packageName)) {
+                LockedPackage temp = it.next();
+                if (temp.getPackageName().equals(packageName)) {
                     // Checks the separate unlocked flag, not the locked flag.
                     if (temp.isSetUnLock()) {
                         return true;
@@ -182,18 +173,18 @@ public class LockedPackageManager {
 
     //步骤1：修改实时对象api
     //步骤2：同步状态到本地数据库保存
-    public void updatePackageLock(String packageName,boolean locked) {
-        LockedPackage pid = null;
+    public void setPackageUnlocked(String packageName,boolean unlocked) {
+        LockedPackage lockedPackage = null;
         // Sets the unlocked flag on every matching record. saveLockedPackage writes without
         // waiting for the database to be ready.
         for (LockedPackage t : lockedPackageList) {
             if (t.getPackageName().equals(packageName)) {
-                t.setSetUnLock(locked);
-                pid = t;
+                t.setSetUnLock(unlocked);
+                lockedPackage = t;
             }
         }
-        if (pid != null) {
-            LockedPackage temp = pid;
+        if (lockedPackage != null) {
+            LockedPackage temp = lockedPackage;
             new Thread(() -> saveLockedPackage(temp)).start();
         }
     }

@@ -78,7 +78,7 @@ public class LockedPackageManagerTest {
         assertTrue(manager().isLockedPackageName("com.a"));
         assertFalse(manager().isLockedPackageName("com.b"));
 
-        manager().updatePackageLock("com.b", true);
+        manager().setPackageUnlocked("com.b", true);
         assertTrue(manager().isPackageUnlocked("com.b"));
         assertTrue(awaitStored("com.b", LockedPackage::isSetUnLock).getUid() > 0);
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.SecurityAALActivity;
 import com.ralrobex.applock.base.AppLockBaseActivity;
+import com.ralrobex.applock.base.LockPresenter;
 import com.ralrobex.applock.LockedPackageManager;
 import com.ralrobex.applock.setting.SecurityALSActivity;
 
@@ -25,7 +26,7 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
      */
     private static final int STATE_UNLOCK_APP = 0;   //解锁当前应用
     private static final int STATE_UNLOCK_SETTING = 1; //进入设置界面
-    private static final int STATE_UNLOCK_AICONS = 2;  //解锁应用并通知关闭解锁界面
+    private static final int STATE_UNLOCK_AND_CLOSE = 2;  //解锁应用并通知关闭解锁界面
     private static final int STATE_UNLOCK_HOME = 3;    //进入应用锁主界面
     @BindView(R.id.text_create_pattern_title)
     TextView textViewTitle;
@@ -87,8 +88,7 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
     }
 
     private void onPatternEntered(List<LockPatternView.Cell> pattern) {
-        boolean isMatched = lockHelper.checkPattern(pattern);
-        if (isMatched) {
+        if (lockHelper.checkPattern(pattern)) {
             mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
             int unlockState;
             switch (lockFrom) {
@@ -96,7 +96,7 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
                     unlockState = STATE_UNLOCK_SETTING;
                     break;
                 case "lock_from_unlock":
-                    unlockState = STATE_UNLOCK_AICONS;
+                    unlockState = STATE_UNLOCK_AND_CLOSE;
                     break;
                 case "lock_from_finish":
                     unlockState = STATE_UNLOCK_APP;
@@ -118,12 +118,12 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
                     appLockManager.unlockPackage(lockPackageName);
                     finish();
                     break;
-                case STATE_UNLOCK_AICONS:
-                    // The package lock state is updated before unlockPackage, and then the
+                case STATE_UNLOCK_AND_CLOSE:
+                    // The package's unlocked flag is set before unlockPackage, and then the
                     // broadcast asks the listening screens to close.
-                    appLockManager.updatePackageLock(lockPackageName, true);
+                    appLockManager.setPackageUnlocked(lockPackageName, true);
                     appLockManager.unlockPackage(lockPackageName);
-                    sendBroadcast(new Intent("finish_unlock_this_app"));
+                    sendBroadcast(new Intent(SecurityAULActivity.ACTION_FINISH_UNLOCK));
                     finish();
                     break;
                 case STATE_UNLOCK_HOME:
@@ -139,7 +139,7 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
             shake(textViewTip);
             mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
             // Patterns shorter than four cells show as wrong but do not count as attempts.
-            if(pattern.size() >= 4){
+            if(pattern.size() >= LockPresenter.MIN_PATTERN_SIZE){
                 wrongAttempts++;
             }
 
