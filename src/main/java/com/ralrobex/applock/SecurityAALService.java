@@ -3,7 +3,6 @@ package com.ralrobex.applock;
 import app.ads.support.PreferenceHelper;
 
 import android.app.ActivityManager;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -70,8 +69,7 @@ public class SecurityAALService extends Service {
         mainIntent.addCategory(Intent.CATEGORY_HOME);
         List<ResolveInfo> applist = pm.queryIntentActivities(mainIntent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : applist) {
-            String packageName = info.activityInfo.packageName;
-            launcherPackages.add(packageName);
+            launcherPackages.add(info.activityInfo.packageName);
         }
         return launcherPackages;
     }
@@ -97,13 +95,13 @@ public class SecurityAALService extends Service {
     /**
      * 获得前台运行的应用包名
      */
-    public String getForegroundPackage(Context context, ActivityManager m) {
+    public String getForegroundPackage(Context context, ActivityManager activityManager) {
         String currentApp = "";
         // Below Lollipop this reads the top task. From Lollipop on it uses the latest
         // MOVE_TO_FOREGROUND event of the last 10 s (10 000 ms). It returns "" when there is no
         // such event.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            List<ActivityManager.RunningTaskInfo> tasks = m.getRunningTasks(1);
+            List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
             if (null != tasks && !tasks.isEmpty()) {
                 return tasks.get(0).topActivity.getPackageName();
             }
@@ -192,8 +190,7 @@ public class SecurityAALService extends Service {
                 .setContentTitle(getString(R.string.applock_title))
                 .setContentText(getString(R.string.applock_service_running))
                 .setOngoing(true);
-        Notification notification = mBuilder.build();
-        startForeground(863, notification);
+        startForeground(863, mBuilder.build());
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
     }
@@ -210,10 +207,9 @@ public class SecurityAALService extends Service {
             boolean lockTime = PreferenceHelper.getInstance().getBooleanOrDefault("lock_auto_screen_time", false);
             switch (action) {
                 case SecurityAALService.ACTION_UNLOCK: {
-                    // The keys match EXTRA_LAST_APP and EXTRA_LAST_TIME. If the time extra is
-                    // missing, the previous time is kept.
-                    unlockedPackage = intent.getStringExtra("LOCK_SERVICE_LASTAPP");
-                    lastUnlockTime = intent.getLongExtra("LOCK_SERVICE_LASTTIME", lastUnlockTime);
+                    // If the time extra is missing, the previous time is kept.
+                    unlockedPackage = intent.getStringExtra(EXTRA_LAST_APP);
+                    lastUnlockTime = intent.getLongExtra(EXTRA_LAST_TIME, lastUnlockTime);
                     break;
                 }
                 case Intent.ACTION_SCREEN_OFF: {
