@@ -206,8 +206,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         patternHelper.savePattern(pattern);
         clearPattern();
         // A type value matching neither case still saves the pattern, but the activity stays open.
-        int mType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_START_LOCK);
-        switch (mType) {
+        switch (getIntent().getIntExtra(EXTRA_TYPE, TYPE_START_LOCK)) {
             case TYPE_RESULT_FINISH:
                 setResult(RESULT_OK);
                 finish();

@@ -20,6 +20,7 @@ import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.LockedPackageManager;
 import com.ralrobex.applock.SecurityAALService;
 import com.ralrobex.applock.base.AppLockBaseActivity;
+import com.ralrobex.applock.base.LockPresenter;
 
 import java.util.List;
 
@@ -150,7 +151,7 @@ public class SecurityAULActivity extends AppLockBaseActivity {
         shake(tipView);
         lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
         // As in SecurityAUSActivity: drawings under four dots are not counted.
-        if (pattern.size() >= 4) {
+        if (pattern.size() >= LockPresenter.MIN_PATTERN_SIZE) {
             wrongAttempts++;
         }
         if (wrongAttempts >= 3) {

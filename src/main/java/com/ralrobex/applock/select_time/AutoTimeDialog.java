@@ -16,12 +16,12 @@ public class AutoTimeDialog extends AnimatedDialog {
     private RecyclerView recyclerView;
     private List<LockAutoTime> timeList;
     private LockAutoTimeAdapter adapter;
-    private Context context2;
+    private Context ownerContext;
     private String selectedTime;
 
     public AutoTimeDialog(Context context,String selectedTime) {
         super(context);
-        this.context2 = context;
+        this.ownerContext = context;
         this.selectedTime = selectedTime;
     }
 
@@ -35,9 +35,9 @@ public class AutoTimeDialog extends AnimatedDialog {
     protected void initViews() {
         setCanceledOnTouchOutside(false);
         // 初始化 RecyclerView
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context2));
-        String[] labels = context2.getResources().getStringArray(R.array.lock_time_array);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(ownerContext));
+        String[] labels = ownerContext.getResources().getStringArray(R.array.lock_time_array);
         // Paired by index with lock_time_array. labels must have no more than 8 entries, or
         // times[i] throws; extra times are ignored. 15000 = 15 s, 1800000 = 30 min. The last entry
         // is 0.
@@ -50,7 +50,7 @@ public class AutoTimeDialog extends AnimatedDialog {
             timeList.add(lockAutoTime);
         }
 
-        adapter = new LockAutoTimeAdapter(timeList,context2);
+        adapter = new LockAutoTimeAdapter(timeList,ownerContext);
         recyclerView.setAdapter(adapter);
         // The selection is read once, here. A later setSelectedTime on the dialog does not reach
         // the adapter.
@@ -65,7 +65,7 @@ public class AutoTimeDialog extends AnimatedDialog {
                 intent.putExtra("info", time);
                 intent.putExtra("isLast", isLast);
                 intent.setAction("on_item_click_action");
-                context2.sendBroadcast(intent);
+                ownerContext.sendBroadcast(intent);
             }
         });
     }

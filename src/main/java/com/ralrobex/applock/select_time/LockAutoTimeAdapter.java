@@ -37,7 +37,7 @@ public class LockAutoTimeAdapter extends RecyclerView.Adapter<LockAutoTimeAdapte
         public View divider;
         public ItemViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.item_time);
+            this.titleView = itemView.findViewById(R.id.item_time);
             this.divider = itemView.findViewById(R.id.line);
         }
     }

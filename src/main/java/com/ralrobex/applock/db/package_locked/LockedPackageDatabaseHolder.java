@@ -31,8 +31,7 @@ public class LockedPackageDatabaseHolder {
     public LockedPackageDatabase getDatabase(Context context, RoomDatabase.Callback callback) {
         final RoomDatabase.Builder<LockedPackageDatabase> builder;
         builder = Room.databaseBuilder(context, LockedPackageDatabase.class, DATABASE_NAME);
-        RoomDatabase.Callback localCallback = callback;
-        return builder.addCallback(localCallback).build();
+        return builder.addCallback(callback).build();
     }
 
 }
