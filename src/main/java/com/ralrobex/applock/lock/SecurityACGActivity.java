@@ -10,8 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralrobex.applock.AppLockResources;
-import com.ralrobex.applock.R2;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.applock.SecurityAALActivity;
 import com.ralrobex.applock.SecurityAALService;
 import com.ralrobex.applock.base.AppLockBaseActivity;
@@ -32,13 +31,13 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
 
     public static final int TYPE_START_LOCK = 0;      //开启应用锁
     public static final int TYPE_RESULT_FINISH = 1;   //返回结果并关闭
-    @BindView(R2.id.text_create_pattern_title)
+    @BindView(R.id.text_create_pattern_title)
     TextView textViewTitle;
-    @BindView(R2.id.text_create_pattern_tip)
+    @BindView(R.id.text_create_pattern_tip)
     TextView textViewTip;
-    @BindView(R2.id.lock_pattern_view)
+    @BindView(R.id.lock_pattern_view)
     LockPatternView mLockPatternView;       //设置密码view
-    @BindView(R2.id.text_reset)
+    @BindView(R.id.text_reset)
     TextView textViewReset;
 
     private PatternHelper patternHelper;
@@ -58,7 +57,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
 
     @Override
     protected int getLayoutId() {
-        return AppLockResources.LayoutRes.activity_create_gesture;
+        return R.layout.activity_create_gesture;
     }  //绑定锁的布局
 
     @Override
@@ -87,12 +86,12 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         // Only the presenter's stage is reset here; this.stage and this.pattern change only if the
         // presenter calls back into this view.
         presenter.setStage(LockStage.Introduction);
-        textViewTitle.setText(getString(AppLockResources.StringRes.draw_unlock_pattern));
-        textViewTip.setText(getString(AppLockResources.StringRes.draw_unlock_pattern_tip));
+        textViewTitle.setText(getString(R.string.draw_unlock_pattern));
+        textViewTip.setText(getString(R.string.draw_unlock_pattern_tip));
         textViewReset.setVisibility(View.GONE);
     }
 
-    @OnClick(R2.id.text_reset)
+    @OnClick(R.id.text_reset)
     public void clickReset() {
         showIntroduction();
     }
@@ -164,8 +163,8 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
 
     @Override
     public void showConfirmPattern() {
-        textViewTitle.setText(AppLockResources.StringRes.confirm_pattern);
-        textViewTip.setText(AppLockResources.StringRes.confirm_pattern_tip);
+        textViewTitle.setText(R.string.confirm_pattern);
+        textViewTip.setText(R.string.confirm_pattern_tip);
         textViewReset.setVisibility(View.VISIBLE);
     }
 
@@ -185,8 +184,8 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         // A failed confirmation clears after 300 ms, sooner than the 500 ms used for a wrong
         // pattern.
         mLockPatternView.postDelayed(clearPatternRunnable, 300);
-        textViewTitle.setText(getString(AppLockResources.StringRes.draw_unlock_pattern));
-        textViewTip.setText(getString(AppLockResources.StringRes.applock_patterns_differ));
+        textViewTitle.setText(getString(R.string.draw_unlock_pattern));
+        textViewTip.setText(getString(R.string.applock_patterns_differ));
         textViewReset.setVisibility(View.GONE);
     }
 
@@ -197,7 +196,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
         mLockPatternView.removeCallbacks(clearPatternRunnable);
         mLockPatternView.postDelayed(clearPatternRunnable, 500);
-        textViewTip.setText(getString(AppLockResources.StringRes.wrong_pattern_tip));
+        textViewTip.setText(getString(R.string.wrong_pattern_tip));
     }
 
     @Override
@@ -207,8 +206,7 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
         patternHelper.savePattern(pattern);
         clearPattern();
         // A type value matching neither case still saves the pattern, but the activity stays open.
-        int mType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_START_LOCK);
-        switch (mType) {
+        switch (getIntent().getIntExtra(EXTRA_TYPE, TYPE_START_LOCK)) {
             case TYPE_RESULT_FINISH:
                 setResult(RESULT_OK);
                 finish();
