@@ -5,7 +5,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import android.animation.Animator;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,9 +95,8 @@ public class BSecurityACActivity extends ToolbarBaseActivity {
         loadBannerAd(adHolder,"YOUR_BANNER_AD_UNIT_ID");
 
 
-        Intent intent = getIntent();
         // Defaults to 1 when the extra is missing.
-        appCount = intent.getIntExtra(EXTRA_APP_COUNT, 1);
+        appCount = getIntent().getIntExtra(EXTRA_APP_COUNT, 1);
         textViewTotal.setText(" / " + appCount);
         this.lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
         this.lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -131,8 +129,7 @@ public class BSecurityACActivity extends ToolbarBaseActivity {
 
         // emitProgress blocks in Thread.sleep, so it is paired with Schedulers.io(); the
         // callbacks below touch views, hence AndroidSchedulers.mainThread().
-        Observable<Integer> observableProgress = Observable.create(emitter -> emitProgress(emitter));
-        observableProgress.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+        Observable.create(emitter -> emitProgress(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Kept in the activity's disposable field so the running count can be reached

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 
 public class BSecurityACActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
@@ -26,12 +27,12 @@ public class BSecurityACActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
 
     this.target = target;
 
-    target.lottieAnimationView = Utils.findRequiredViewAsType(source, 2131296368, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.textViewI = Utils.findRequiredViewAsType(source, 2131296954, "field 'textViewI'", TextView.class);
-    target.textViewTotal = Utils.findRequiredViewAsType(source, 2131296955, "field 'textViewTotal'", TextView.class);
-    target.viewCleaning = Utils.findRequiredView(source, 2131296620, "field 'viewCleaning'");
-    target.textViewResult = Utils.findRequiredViewAsType(source, 2131296956, "field 'textViewResult'", TextView.class);
-    target.adHolder = Utils.findRequiredViewAsType(source, 2131296521, "field 'adHolder'", ViewGroup.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.textViewI = Utils.findRequiredViewAsType(source, R.id.text_view_i, "field 'textViewI'", TextView.class);
+    target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.text_view_total, "field 'textViewTotal'", TextView.class);
+    target.viewCleaning = Utils.findRequiredView(source, R.id.view_cleaning, "field 'viewCleaning'");
+    target.textViewResult = Utils.findRequiredViewAsType(source, R.id.text_view_result, "field 'textViewResult'", TextView.class);
+    target.adHolder = Utils.findRequiredViewAsType(source, R.id.adContainer, "field 'adHolder'", ViewGroup.class);
   }
 
   @Override

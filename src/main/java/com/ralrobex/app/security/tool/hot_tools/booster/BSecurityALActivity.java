@@ -47,16 +47,16 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
      */
     private View createSelectAllHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.a_header_applist, null);
-        selectAllBox = (CheckBox) headerView.findViewById(R.id.box_select_all);
+        selectAllBox = headerView.findViewById(R.id.box_select_all);
         selectAllBox.setOnClickListener((v) -> onSelectAllClicked(v));
         return headerView;
     }
 
     private void loadApps() {
-        Observable<List<AppInfo>> observableProgress = Observable.create(emitter -> {
+        Observable<List<AppInfo>> observableApps = Observable.create(emitter -> {
             queryInstalledApps(emitter);
         });
-        disposable = observableProgress.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result ->
+        disposable = observableApps.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result ->
                 onAppsLoaded(result));
 
     }
@@ -203,7 +203,7 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
         adapter = new HeatingAppListAdapter(this, R.layout.a_item_app_info, appList);
         adapter.openLoadAnimation();
         adapter.setNotDoAnimationCount(0);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.isFirstOnly(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -239,16 +239,13 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
 
 
             PreferenceHelper.getInstance().putLong("LAST_ZEN_BOOSTER_TIME", System.currentTimeMillis());
-            long start = System.currentTimeMillis();
-            ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-            List<AppInfo> processList = appInfos;
+            ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
             // killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission.
-            for (AppInfo info : processList) {
-                mActivityManager.killBackgroundProcesses(info.getPackageName());
+            for (AppInfo info : appInfos) {
+                activityManager.killBackgroundProcesses(info.getPackageName());
             }
 
-            long runningMem = System.currentTimeMillis() - start;
             // Finishing removes the list, so Back from the progress screen skips it.
             finish();
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 
 /**
@@ -30,10 +31,10 @@ public class BSecurityALActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
 
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296820, "field 'recyclerView'", RecyclerView.class);
-    target.textViewCount = Utils.findRequiredViewAsType(source, 2131296939, "field 'textViewCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textViewCount = Utils.findRequiredViewAsType(source, R.id.text_view_count, "field 'textViewCount'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131296407, "method 'clickBoost'");
+    view = Utils.findRequiredView(source, R.id.btn_boost, "method 'clickBoost'");
     // Kept so unbind can detach the listener.
     boostButton = view;
     // Debounced, so rapid repeated taps do not each call clickBoost.

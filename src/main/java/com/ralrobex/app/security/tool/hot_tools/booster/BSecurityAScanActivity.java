@@ -87,10 +87,9 @@ public class BSecurityAScanActivity extends ToolbarBaseActivity {
 
         // The scan sleeps between values, so it runs on Schedulers.io() while view updates use
         // AndroidSchedulers.mainThread().
-        Observable<Integer> observableProgress = Observable.create(emitter -> {
+        Observable.create(emitter -> {
             scanPackages(emitter);
-        });
-        observableProgress.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 BSecurityAScanActivity.this.disposable = disposable;

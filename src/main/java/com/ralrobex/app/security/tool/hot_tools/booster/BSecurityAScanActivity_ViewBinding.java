@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 
 /**
@@ -27,8 +28,8 @@ public class BSecurityAScanActivity_ViewBinding extends ToolbarBaseActivity_View
 
     this.target = target;
 
-    target.animationView = Utils.findRequiredViewAsType(source, 2131296368, "field 'animationView'", LottieAnimationView.class);
-    target.textViewCount = Utils.findRequiredViewAsType(source, 2131297014, "field 'textViewCount'", TextView.class);
+    target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+    target.textViewCount = Utils.findRequiredViewAsType(source, R.id.text_view_scanned_count, "field 'textViewCount'", TextView.class);
   }
 
   @Override
