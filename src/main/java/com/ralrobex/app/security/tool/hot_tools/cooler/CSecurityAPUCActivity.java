@@ -65,9 +65,9 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
         // screen is started before the kills, and this one finishes, so back does not return here.
         if (infos.size() > 0) {
             startActivity(new Intent(this, CSecurityAPUCCActivity.class));
-            ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+            ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             for (AppInfo info : infos) {
-                am.killBackgroundProcesses(info.getPackageName());
+                activityManager.killBackgroundProcesses(info.getPackageName());
             }
             // Stored in epoch milliseconds under this key.
             PreferenceHelper.getInstance().putLong("LAST_CPU_COOLER_TIME", System.currentTimeMillis());
@@ -128,22 +128,22 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
     }
 
     /**
-     * On an empty list checks equals size (0 == 0), so the first branch wins and the result is
+     * On an empty list checkedCount equals size (0 == 0), so the first branch wins and the result is
      * ALL_CHECKED, not NONE_CHECKED.
      */
     private int getCheckState() {
-        int checks = 0;
-        int uChecks = 0;
+        int checkedCount = 0;
+        int uncheckedCount = 0;
         for (AppInfo info : appInfos) {
             if (info.isChecked()) {
-                checks++;
+                checkedCount++;
             } else {
-                uChecks++;
+                uncheckedCount++;
             }
         }
-        if (checks == appInfos.size()) {
+        if (checkedCount == appInfos.size()) {
             return STATE_ALL_CHECKED;
-        } else if (uChecks == appInfos.size()) {
+        } else if (uncheckedCount == appInfos.size()) {
             return STATE_NONE_CHECKED;
         } else {
             return STATE_PARTIAL;
@@ -161,14 +161,14 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
     }
 
     //耗时操作，加载用户已安装的应用
-    private void loadAppInfos(ObservableEmitter<List<AppInfo>> success) throws Exception {
+    private void loadAppInfos(ObservableEmitter<List<AppInfo>> emitter) throws Exception {
         // Runs on the IO scheduler and builds a new list. onLoaded puts it into the list the
         // adapter was built with, on the main thread, and selectAll shows the new rows. The
         // shuffle gives a different order on each load.
         List<AppInfo> infos = AppInfoHelper.getInstalledApps(this, false);
         Collections.shuffle(infos);
-        success.onNext(infos);
-        success.onComplete();
+        emitter.onNext(infos);
+        emitter.onComplete();
     }
 
     private void onLoaded(List<AppInfo> infos) throws Exception {

@@ -79,7 +79,7 @@ public class CSecurityAPUCCActivity extends ToolbarBaseActivity {
                     adContainer.setVisibility(View.VISIBLE);
                 }
 
-                // onReady is also called from AdCloseCallback.onAdLoaded, so it can run after
+                // onReady is also called from CoolingAdListener.onAdLoaded, so it can run after
                 // either event, in either order.
                 onReady();
             }
@@ -97,6 +97,6 @@ public class CSecurityAPUCCActivity extends ToolbarBaseActivity {
 
     @Override
     public ZenAdBaseActivity.FullScreenAdListener createFullScreenAdListener() {
-        return new AdCloseCallback(this);
+        return new CoolingAdListener(this);
     }
 }

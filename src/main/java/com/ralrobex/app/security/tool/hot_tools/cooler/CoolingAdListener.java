@@ -2,11 +2,11 @@ package com.ralrobex.app.security.tool.hot_tools.cooler;
 
 import com.ralrobex.app.security.tool.base.ZenAdBaseActivity;
 
-class AdCloseCallback extends ZenAdBaseActivity.FullScreenAdListener {
+class CoolingAdListener extends ZenAdBaseActivity.FullScreenAdListener {
 
     final CSecurityAPUCCActivity activity;
 
-    AdCloseCallback(CSecurityAPUCCActivity activity) {
+    CoolingAdListener(CSecurityAPUCCActivity activity) {
         // the listener is an inner class of the ad activity
         activity.super();
         this.activity = activity;
