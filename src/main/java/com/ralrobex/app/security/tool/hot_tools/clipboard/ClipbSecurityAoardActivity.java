@@ -28,13 +28,11 @@ public class ClipbSecurityAoardActivity extends CommonListBaseActivity<ClipBean,
     @Override
     protected void onSelectedItemsConfirmed(List<ClipBean> items) {
 
-        String msg = "doClickBottom: " + items.size();
-
-        ClipboardManager m = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // Replacing the primary clip with an empty-labelled clip that holds null text discards the
         // previous content.
-        m.setPrimaryClip(ClipData.newPlainText("", null));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("", null));
 
         // Emptying the list and then calling onSelectionChanged hides the bottom button, because
         // the item count is now zero.
@@ -48,9 +46,9 @@ public class ClipbSecurityAoardActivity extends CommonListBaseActivity<ClipBean,
 
         List<ClipBean> data = new ArrayList<>();
 
-        ClipboardManager m = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        ClipData clipData = m.getPrimaryClip();
+        ClipData clipData = clipboardManager.getPrimaryClip();
         if (clipData == null) {
             return data;
         }
@@ -63,11 +61,11 @@ public class ClipbSecurityAoardActivity extends CommonListBaseActivity<ClipBean,
         }
 
         int count = clipData.getItemCount();
-        for (int ii = 0; ii < count; ii++) {
+        for (int i = 0; i < count; i++) {
             // getText() is null for items that hold only a URI or an intent. The catch skips that
             // item instead of losing the whole list.
             try {
-                ClipData.Item item = clipData.getItemAt(ii);
+                ClipData.Item item = clipData.getItemAt(i);
                 String content = item.getText().toString();
                 data.add(new ClipBean(content, time));
             }
