@@ -85,10 +85,6 @@ public class GSecurityALActivity extends CommonListBaseActivity<AppInfo, GamePac
     private void queryBoostList(ObservableEmitter<Integer> emitter) throws Exception {
         database = GamePackageDatabaseManager.getInstance().getDatabase(getApplicationContext());
         cachedItems = database.getDao().getAll();
-
-        for (GamePackage pi : cachedItems) {
-            String message = ">>>>>>>>> " + Thread.currentThread() + ", " + pi.getPackageName();
-        }
         emitter.onNext(0);
         emitter.onComplete();
     }
@@ -120,7 +116,6 @@ public class GSecurityALActivity extends CommonListBaseActivity<AppInfo, GamePac
     private void onLoadComplete(List<AppInfo> apps) throws Exception {
         items.clear();
         items.addAll(apps);
-        String message = "onComplete: size=" + items.size();
         // The empty view is set only once loading has finished.
         itemAdapter.setEmptyView(createHeaderView());
         itemAdapter.notifyDataSetChanged();

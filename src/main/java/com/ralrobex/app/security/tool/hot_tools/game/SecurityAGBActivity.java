@@ -81,10 +81,9 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
 
         database = GamePackageDatabaseManager.getInstance().getDatabase(getApplicationContext());
         // keep installed packages, drop uninstalled ones from the database
-        List<GamePackage> GamePackages = database.getDao().getAll();
-        for (GamePackage packageInfo : GamePackages) {
+        List<GamePackage> gamePackages = database.getDao().getAll();
+        for (GamePackage packageInfo : gamePackages) {
             boolean installed = AppInfoHelper.isInstalled(this, packageInfo.getPackageName());
-            String message = "initDatabase: installed=" + installed;
             if (installed) {
                 GameBoostItem item = new GameBoostItem(packageInfo.getPackageName());
                 boostItems.add(item);
