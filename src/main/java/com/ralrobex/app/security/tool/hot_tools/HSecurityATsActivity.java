@@ -161,16 +161,16 @@ public class HSecurityATsActivity extends ToolbarBaseActivity {
 
         // A missing is_lock key counts as true and opens SecurityACGActivity with TYPE 0.
         if (PreferenceHelper.getInstance().getBoolean("is_lock", true)) {
-            Intent homeIntent = new Intent(HSecurityATsActivity.this, SecurityACGActivity.class);
-            homeIntent.putExtra("TYPE", 0);
-            startActivity(homeIntent);
+            Intent lockIntent = new Intent(HSecurityATsActivity.this, SecurityACGActivity.class);
+            lockIntent.putExtra("TYPE", 0);
+            startActivity(lockIntent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
-            Intent homeIntent = new Intent(HSecurityATsActivity.this, SecurityAUSActivity.class);
+            Intent lockIntent = new Intent(HSecurityATsActivity.this, SecurityAUSActivity.class);
             // The app's own package name is passed as the package to lock.
-            homeIntent.putExtra("lock_package_name", "com.ralrobex.app.security.tool");
-            homeIntent.putExtra("lock_from", "lock_from_lock_main_activity");
-            startActivity(homeIntent);
+            lockIntent.putExtra("lock_package_name", "com.ralrobex.app.security.tool");
+            lockIntent.putExtra("lock_from", "lock_from_lock_main_activity");
+            startActivity(lockIntent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
     }

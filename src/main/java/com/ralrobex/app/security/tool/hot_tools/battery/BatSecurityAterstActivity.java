@@ -31,12 +31,12 @@ public class BatSecurityAterstActivity extends CommonListBaseActivity<AppInfo, B
 
         LinearLayout appBar = getAppBar();
         appBar.setBackgroundResource(R.drawable.bg_linear_battery);
-        View v = getLayoutInflater().inflate(R.layout.item_lg_battery_total_header, appBar, false);
-        TextView textViewHour = v.findViewById(R.id.textViewHour);
-        TextView textViewMinute = v.findViewById(R.id.textViewMinute);
+        View headerView = getLayoutInflater().inflate(R.layout.item_lg_battery_total_header, appBar, false);
+        TextView textViewHour = headerView.findViewById(R.id.textViewHour);
+        TextView textViewMinute = headerView.findViewById(R.id.textViewMinute);
         // The time header is added to the app bar after the layout is inflated, so it shows above
         // the list.
-        appBar.addView(v);
+        appBar.addView(headerView);
 
         setTopText(R.string.lgs_power_plus);
         setBottomText(R.string.lgs_select_the_apps_drained_battery_the_most_and_tap_power_plus_to_save_more_battery);
