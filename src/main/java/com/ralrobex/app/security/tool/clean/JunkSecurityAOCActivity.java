@@ -32,7 +32,7 @@ public class JunkSecurityAOCActivity extends ZenAdBaseActivity {
     String resultTips;
 
     @OnClick(R.id.close)
-    public void finishs() {
+    public void clickClose() {
         finish();
     }
 

@@ -38,7 +38,7 @@ public class JunkSecurityAOCActivity_ViewBinding extends BaseActivity_ViewBindin
 
         // One lookup serves both the close field and its click handler. castView then checks that
         // the view is an ImageButton.
-        View view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'finishs'");
+        View view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'clickClose'");
         activity.close = Utils.castView(view, R.id.close, "field 'close'", ImageButton.class);
 
         // The view is kept here so that unbind can detach the listener after the activity's field
@@ -47,7 +47,7 @@ public class JunkSecurityAOCActivity_ViewBinding extends BaseActivity_ViewBindin
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                activity.finishs();
+                activity.clickClose();
             }
         });
 

@@ -14,7 +14,7 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
  * Binds recyclerView for CSecurityANIActivity and releases it on unbind.
  */
 public class CSecurityANIActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-    private CSecurityANIActivity target11;
+    private CSecurityANIActivity target;
 
     @UiThread
     public CSecurityANIActivity_ViewBinding(CSecurityANIActivity target) {
@@ -25,17 +25,17 @@ public class CSecurityANIActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
     public CSecurityANIActivity_ViewBinding(CSecurityANIActivity target, View source) {
         super(target, source);
 
-        this.target11 = target;
+        this.target = target;
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
     public void unbind() {
-        CSecurityANIActivity target = this.target11;
-        // A second unbind throws, because target11 is nulled on the first.
+        CSecurityANIActivity target = this.target;
+        // A second unbind throws, because target is nulled on the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target11 = null;
+        this.target = null;
 
         target.recyclerView = null;
 

@@ -15,7 +15,7 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
  * Binds the animation view and the enable view, and routes taps on enableShow to clickEnable.
  */
 public class CSecurityANPActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-    private CSecurityANPActivity target12;
+    private CSecurityANPActivity target;
 
     private View enableView;
 
@@ -28,7 +28,7 @@ public class CSecurityANPActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
     public CSecurityANPActivity_ViewBinding(final CSecurityANPActivity target, View source) {
         super(target, source);
 
-        this.target12 = target;
+        this.target = target;
 
         target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'lottieAnimationView'", LottieAnimationView.class);
         target.viewEnable = Utils.findRequiredView(source, R.id.enable, "field 'viewEnable'");
@@ -48,10 +48,10 @@ public class CSecurityANPActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
 
     @Override
     public void unbind() {
-        CSecurityANPActivity target = this.target12;
-        // A second unbind throws, because target12 is nulled on the first.
+        CSecurityANPActivity target = this.target;
+        // A second unbind throws, because target is nulled on the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target12 = null;
+        this.target = null;
 
         target.lottieAnimationView = null;
         target.viewEnable = null;

@@ -15,7 +15,7 @@ import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
  * Binds recyclerView for ClearSecurityANotActivity and routes taps on button_clear to clickClear.
  */
 public class ClearSecurityANotActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
-    private ClearSecurityANotActivity target13;
+    private ClearSecurityANotActivity target;
 
     private View clearView;
 
@@ -28,7 +28,7 @@ public class ClearSecurityANotActivity_ViewBinding extends ToolbarBaseActivity_V
     public ClearSecurityANotActivity_ViewBinding(final ClearSecurityANotActivity target, View source) {
         super(target, source);
 
-        this.target13 = target;
+        this.target = target;
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_notifications, "field 'recyclerView'", RecyclerView.class);
 
@@ -48,10 +48,10 @@ public class ClearSecurityANotActivity_ViewBinding extends ToolbarBaseActivity_V
 
     @Override
     public void unbind() {
-        ClearSecurityANotActivity target = this.target13;
-        // A second unbind throws, because target13 is nulled on the first.
+        ClearSecurityANotActivity target = this.target;
+        // A second unbind throws, because target is nulled on the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target13 = null;
+        this.target = null;
 
         target.recyclerView = null;
 
