@@ -37,7 +37,7 @@ public class JunkExpandableAdapter
         extends ExpandableRecyclerAdapter<JunkGroupViewHolder, ExpandableChildViewHolder>
         implements GroupCheckListener, RangeChangeListener, GroupExpandListener, ChildTypeProvider {
     private static final String CHECKED_STATE_KEY = "child_check_controller_checked_state_map";
-    private OnGroupCheckedChangeListener childClickListener;
+    private OnGroupCheckedChangeListener childCheckedListener;
     /**
      * Field initializers run only after the super constructor returns, so this relies on
      * expandableList already being set by then.
@@ -107,10 +107,10 @@ public class JunkExpandableAdapter
         // is updated.
         ExpandableListPosition expandablePos = expandableList.getUnflattenedPosition(flatPos);
         checkedController.setChecked(isChecked, expandablePos);
-        if (childClickListener != null) {
+        if (childCheckedListener != null) {
             CheckedExpandableGroup group = (CheckedExpandableGroup) expandableList.getExpandableGroup(expandablePos);
 
-           childClickListener.onCheckedChanged(view, isChecked, group, expandablePos.childPos);
+           childCheckedListener.onCheckedChanged(view, isChecked, group, expandablePos.childPos);
         }
 
     }
@@ -121,8 +121,6 @@ public class JunkExpandableAdapter
         // Maps the flat position back to a group index, so this works whichever groups above it
         // are expanded.
         int groupPos = expandableList.getUnflattenedPosition(flatPos).groupPos;
-
-        final String msg = " which group " + groupPos + " flatPos " + flatPos;
 
         JunkGenre group = (JunkGenre) groups.get(groupPos);
         List items = group.getItems();
@@ -150,25 +148,25 @@ public class JunkExpandableAdapter
             int childIndex) {
         int childViewType = getItemViewType(flatPos);
 
-        // Type codes 100 to 400 pick the holder cast. They must match onCreateChildViewHolder, and
+        // The item type codes pick the holder cast. They must match onCreateChildViewHolder, and
         // any other code binds nothing.
         switch (childViewType) {
-            case 100: {
+            case JunkItem.SYSTEM_CACHE: {
                 AppCacheInfo cacheInfo = (AppCacheInfo) group.getItems().get(childIndex);
                 ((AppCacheHolder)holder).bind(cacheInfo);
                 break;
             }
-            case 200: {
+            case JunkItem.APP_JUNK: {
                 Rule rule = (Rule) group.getItems().get(childIndex);
                 ((RuleHolder)holder).bind(rule);
                 break;
             }
-            case 300: {
+            case JunkItem.USELESS_LOG: {
                 LogsInfo logsInfo = (LogsInfo) group.getItems().get(childIndex);
                 ((LogsViewHolder)holder).bind(logsInfo);
                 break;
             }
-            case 400: {
+            case JunkItem.EMPTY_DIRECTORY: {
                 OtherJunk otherJunk = (OtherJunk) group.getItems().get(childIndex);
                 ((OtherJunkViewHolder)holder).bind(otherJunk);
                 break;
@@ -182,21 +180,21 @@ public class JunkExpandableAdapter
                 .inflate(R.layout.item_children_holder, parent, false);
         // The layout holds the row that the app holders fill (cache, rule) and the one that the
         // summary holders fill (logs, empty folders): only this holder's row is shown.
-        boolean summaryRow = viewType == 300 || viewType == 400;
+        boolean summaryRow = viewType == JunkItem.USELESS_LOG || viewType == JunkItem.EMPTY_DIRECTORY;
         view.findViewById(summaryRow ? R.id.row_app : R.id.row_summary).setVisibility(View.GONE);
 
         // Any other type code throws, so every JunkItem type has to be one of these four.
         switch (viewType) {
-            case 100: {
+            case JunkItem.SYSTEM_CACHE: {
                 return new AppCacheHolder(view);
             }
-            case 200: {
+            case JunkItem.APP_JUNK: {
                 return new RuleHolder(view);
             }
-            case 300: {
+            case JunkItem.USELESS_LOG: {
                 return new LogsViewHolder(view);
             }
-            case 400: {
+            case JunkItem.EMPTY_DIRECTORY: {
                 return new OtherJunkViewHolder(view);
             }
             default:

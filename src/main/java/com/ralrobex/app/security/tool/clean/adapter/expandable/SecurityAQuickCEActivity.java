@@ -100,23 +100,21 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
             }
         }
 
-        String msg = "selected junk items: " + selectedItems.toString();
-
         for (JunkItem junkItem : selectedItems) {
-            // Types 100, 300 and 200 add to the size. Type 400 counts as a selection but adds
-            // nothing.
+            // SYSTEM_CACHE, USELESS_LOG and APP_JUNK add to the size. EMPTY_DIRECTORY counts as a
+            // selection but adds nothing.
             switch (junkItem.getType()) {
-                case 100: {
+                case JunkItem.SYSTEM_CACHE: {
                     final AppCacheInfo app = (AppCacheInfo) junkItem;
                     selectedSize += app.getSize();
                     break;
                 }
-                case 300: {
+                case JunkItem.USELESS_LOG: {
                     final LogsInfo logs = (LogsInfo) junkItem;
                     selectedSize += logs.getSize();
                     break;
                 }
-                case 200: {
+                case JunkItem.APP_JUNK: {
                     final Rule rule = (Rule) junkItem;
                     selectedSize += rule.getSize();
                     break;
@@ -128,10 +126,10 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
         // Nothing happens when no item is checked.
         if (hasSelect) {
             final Intent intent = new Intent(SecurityAQuickCEActivity.this, CompleteActivity.class);
-            intent.putExtra("type", 2);
+            intent.putExtra(CompleteActivity.EXTRA_TYPE, CompleteActivity.TYPE_OTHER);
             // The total is passed as formatted text, so the result screen never sees the raw byte
             // count.
-            intent.putExtra("result_value", FileUtils.formatSize(this, selectedSize));
+            intent.putExtra(CompleteActivity.EXTRA_RESULT_VALUE, FileUtils.formatSize(this, selectedSize));
             startActivity(intent);
             // Deletion starts after the result screen is launched and this activity finishes, so
             // file I/O does not hold up the user.
@@ -147,13 +145,13 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
     private void deleteJunkFiles(List<JunkItem> selected) {
         for (JunkItem item : selected) {
             switch ( item.getType() ) {
-                case 100: {
+                case JunkItem.SYSTEM_CACHE: {
                     // app cache
                     final AppCacheInfo app = (AppCacheInfo) item;
                     FileUtils.delete(new File(app.getPath()));
                     break;
                 }
-                case 300: {
+                case JunkItem.USELESS_LOG: {
                     // logs file
                     final LogsInfo logs = (LogsInfo) item;
                     for (String path : logs.getLogFileList()) {
@@ -163,13 +161,13 @@ public class SecurityAQuickCEActivity extends ToolbarBaseActivity {
                     }
                     break;
                 }
-                case 200: {
+                case JunkItem.APP_JUNK: {
                     // rules
                     final Rule rule = (Rule) item;
                     FileUtils.delete(new File(rule.getAbsoluteDir()));
                     break;
                 }
-                case 400: {
+                case JunkItem.EMPTY_DIRECTORY: {
                     // other junk
                     final OtherJunk other = (OtherJunk) item;
                     for (String path : other.getLocation()) {
