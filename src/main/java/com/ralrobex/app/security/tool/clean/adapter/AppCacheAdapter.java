@@ -29,10 +29,9 @@ public class AppCacheAdapter  extends BaseQuickAdapter<AppCacheInfo, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, AppCacheInfo item) {
-        String pkgName = item.getPackageName();
         // This may be null when the package cannot be resolved. The row then shows the name the
         // scan found and no icon.
-        final AppInfo appInfo = AppInfoHelper.getAppInfo(context, pkgName);
+        final AppInfo appInfo = AppInfoHelper.getAppInfo(context, item.getPackageName());
 
         // setGone takes a visibility flag: false hides the extra text and divider, and true shows
         // the size.

@@ -34,8 +34,7 @@ public class AppJunkAdapter  extends BaseQuickAdapter<Rule, BaseViewHolder> {
         if (item.getPkg() == null || item.getPkg().isEmpty()) {
             return;
         }
-        String pkgName = item.getPkg();
-        AppInfo appInfo = AppInfoHelper.getAppInfo(context, pkgName);
+        AppInfo appInfo = AppInfoHelper.getAppInfo(context, item.getPkg());
 
         // An empty rule title falls back to the installed app's name; an app that is not installed
         // shows the rule's own title and no icon.

@@ -31,12 +31,12 @@ public class AppCacheHolder extends CheckableViewHolder {
     public AppCacheHolder(View itemView) {
         super(itemView);
 
-        titleView = (TextView) itemView.findViewById(R.id.main_text);
-        extraView = (TextView) itemView.findViewById(R.id.extra_desc_text);
-        dividerView = (View) itemView.findViewById(R.id.img_divider);
-        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-        sizeView = (TextView) itemView.findViewById(R.id.text_view_size);
-        iconView = (ImageView) itemView.findViewById(R.id.app_icon);
+        titleView = itemView.findViewById(R.id.main_text);
+        extraView = itemView.findViewById(R.id.extra_desc_text);
+        dividerView = itemView.findViewById(R.id.img_divider);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        sizeView = itemView.findViewById(R.id.text_view_size);
+        iconView = itemView.findViewById(R.id.app_icon);
     }
 
     /**

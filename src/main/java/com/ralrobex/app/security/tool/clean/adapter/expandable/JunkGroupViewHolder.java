@@ -24,9 +24,9 @@ public class JunkGroupViewHolder extends ExpandableGroupViewHolder {
 
     public JunkGroupViewHolder(View itemView) {
         super(itemView);
-        titleText = (TextView) itemView.findViewById(R.id.tv_func_name);
-        checkBox = (CheckBox) itemView.findViewById(R.id.cb_remember_me);
-        arrowView = (ImageView) itemView.findViewById(R.id.iv_group_arrow);
+        titleText = itemView.findViewById(R.id.tv_func_name);
+        checkBox = itemView.findViewById(R.id.cb_remember_me);
+        arrowView = itemView.findViewById(R.id.iv_group_arrow);
     }
 
     private void animateExpand() {

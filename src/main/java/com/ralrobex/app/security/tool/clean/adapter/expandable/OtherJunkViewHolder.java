@@ -22,12 +22,12 @@ public class OtherJunkViewHolder extends ExpandableChildViewHolder {
 
     public OtherJunkViewHolder(View view) {
         super(view);
-        titleText = (TextView) view.findViewById(R.id.tv_junk_pkg_name);
-        hiddenText = (TextView) view.findViewById(R.id.tv_junk_des);
+        titleText = view.findViewById(R.id.tv_junk_pkg_name);
+        hiddenText = view.findViewById(R.id.tv_junk_des);
         dividerView = view.findViewById(R.id.viewBottomLine);
-        checkBox = (CheckBox) view.findViewById(R.id.cb_junk_check);
-        sizeText = (TextView) view.findViewById(R.id.tv_junk_size);
-        iconView = (ImageView) view.findViewById(R.id.im_logo_bottom);
+        checkBox = view.findViewById(R.id.cb_junk_check);
+        sizeText = view.findViewById(R.id.tv_junk_size);
+        iconView = view.findViewById(R.id.im_logo_bottom);
     }
 
     private void syncChecked(OtherJunk otherJunk, View view) {

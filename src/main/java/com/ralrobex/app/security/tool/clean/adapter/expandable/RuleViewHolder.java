@@ -31,12 +31,12 @@ public class RuleViewHolder extends CheckableViewHolder {
     public RuleViewHolder(View view) {
         super(view);
 
-        titleText = (TextView) view.findViewById(R.id.tv_junk_pkg_name);
-        subtitleText = (TextView) view.findViewById(R.id.tv_junk_des);
+        titleText = view.findViewById(R.id.tv_junk_pkg_name);
+        subtitleText = view.findViewById(R.id.tv_junk_des);
         dividerView = view.findViewById(R.id.viewBottomLine);
-        checkBox = (CheckBox) view.findViewById(R.id.cb_junk_check);
-        sizeText = (TextView) view.findViewById(R.id.tv_junk_size);
-        iconView = (ImageView) view.findViewById(R.id.im_logo_bottom);
+        checkBox = view.findViewById(R.id.cb_junk_check);
+        sizeText = view.findViewById(R.id.tv_junk_size);
+        iconView = view.findViewById(R.id.im_logo_bottom);
     }
 
     /**
