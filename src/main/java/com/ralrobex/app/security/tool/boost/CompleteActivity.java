@@ -284,10 +284,9 @@ public class CompleteActivity extends ToolbarBaseActivity {
         Icon icon = Icon.createWithResource(this, R.mipmap.icon_boost);
 
         Intent broadcastIntent = new Intent(this, BoostShortcutReceiver.class);
-        int reqID = 0;
         // The launcher sends this broadcast to BoostShortcutReceiver once pinning succeeds.
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across calls.
-        PendingIntent shortcutCallbackIntent = PendingIntent.getBroadcast(this, reqID, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent shortcutCallbackIntent = PendingIntent.getBroadcast(this, 0, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(this, shortcutID)
             .setIcon(icon)
@@ -432,11 +431,11 @@ public class CompleteActivity extends ToolbarBaseActivity {
 
     adapter = new HomeGuideAdapter(R.layout.item_home_guide, items, adContainer);
     adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-    // The later openLoadAnimation(3) call decides the animation, and isFirstOnly(true) stops it
-    // replaying when rows are rebound.
+    // The later openLoadAnimation(SLIDEIN_BOTTOM) call decides the animation, and isFirstOnly(true)
+    // stops it replaying when rows are rebound.
     adapter.openLoadAnimation();
     adapter.setNotDoAnimationCount(0);
-    adapter.openLoadAnimation(3);
+    adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
     adapter.isFirstOnly(true);
 
     // Null once bindings are cleared; the adapter is then built but never attached.

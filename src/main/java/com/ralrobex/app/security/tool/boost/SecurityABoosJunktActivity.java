@@ -48,7 +48,7 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
 
   ActivityManager activityManager;
 
-  Disposable disposable2;
+  Disposable boostDisposable;
 
   private int cleanCount = 0;
   private int totalCount;
@@ -56,8 +56,8 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
 
   @Override
   protected void onDestroy() {
-    if (disposable2 != null && !disposable2.isDisposed()) {
-      disposable2.dispose();
+    if (boostDisposable != null && !boostDisposable.isDisposed()) {
+      boostDisposable.dispose();
     }
     super.onDestroy();
   }
@@ -97,7 +97,7 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
         .subscribe(new Observer<AppInfo>() {
       @Override
       public void onSubscribe(Disposable d) {
-        disposable2 = d;
+        boostDisposable = d;
       }
 
       // Touches views and the counters, so it must run on the main thread.
@@ -136,11 +136,9 @@ public class SecurityABoosJunktActivity extends ToolbarBaseActivity {
    * delay 0 with more than 2000 apps; with no app it completes at once.
    */
   private void emitInstalledApps(ObservableEmitter<AppInfo> emitter) throws Exception {
-    String threadName = "subscribe: " + Thread.currentThread().getName();
     List<AppInfo> apps = AppInfoHelper.getInstalledApps(this, false);
     totalCount = apps.size();
     int delay = 2000 / Math.max(1, apps.size());
-    threadName = "subscribe: totalCount=" + totalCount;
     for (final AppInfo app : apps) {
       emitter.onNext(app);
       try {

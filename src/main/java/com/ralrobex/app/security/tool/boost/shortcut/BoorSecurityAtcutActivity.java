@@ -43,7 +43,7 @@ public class BoorSecurityAtcutActivity extends ZenAdBaseActivity {
     protected void initComponents() {
         // This reading is taken before any process is stopped, so the difference below covers only
         // this pass.
-        long availableMem1 = MemoryUtils.getMemoryInfo(this).getAvailableMemory();
+        long availableBefore = MemoryUtils.getMemoryInfo(this).getAvailableMemory();
 
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<AppInfo> list = SecurityAService.getAppList();
@@ -57,11 +57,11 @@ public class BoorSecurityAtcutActivity extends ZenAdBaseActivity {
             }
         }
 
-        long availableMem2 = MemoryUtils.getMemoryInfo(this).getAvailableMemory();
+        long availableAfter = MemoryUtils.getMemoryInfo(this).getAvailableMemory();
 
         // The absolute value keeps the figure non-negative even if available memory fell. For
         // example, 800 MB before and 950 MB after shows 150 MB.
-        long released = Math.abs(availableMem2 - availableMem1);
+        long released = Math.abs(availableAfter - availableBefore);
         textViewMemory.setText(MemoryUtils.formatSize(this, released));
 
         super.initComponents();

@@ -11,6 +11,5 @@ public class BoostShortcutReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String msg = "║  " + Thread.currentThread().getName() + ", onReceive()";
     }
 }
