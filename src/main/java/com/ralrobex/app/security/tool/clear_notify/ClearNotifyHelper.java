@@ -42,7 +42,7 @@ public class ClearNotifyHelper {
         }
         // With request code 0, repeated calls for the same activity refer to one PendingIntent.
         // Android 12+ asks for a mutability flag; nothing fills this intent in, so immutable.
-        PendingIntent piCur = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         if (notifications != null && notifications.size() > 0) {
             int iconCount = 0;
@@ -98,6 +98,6 @@ public class ClearNotifyHelper {
         }
 
         // The same id is passed on every call, so each summary is shown under that one identifier.
-        notificationHelper.showNotification(565, R.drawable.ic_notification_logo, view, piCur, false);
+        notificationHelper.showNotification(565, R.drawable.ic_notification_logo, view, contentIntent, false);
     }
 }

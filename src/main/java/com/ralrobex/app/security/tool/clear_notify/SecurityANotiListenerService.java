@@ -38,7 +38,7 @@ public class SecurityANotiListenerService extends NotificationListenerService {
     List<IgnorePackage> ignoredPackages;
     List<HiddenNotification> hiddenNotifications;
 
-    private void cancelNotification2(StatusBarNotification sbn) {
+    private void cancelPostedNotification(StatusBarNotification sbn) {
         // Key-based cancel exists from API 21. Older releases cancel by package, tag and id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cancelNotification(sbn.getKey());
@@ -145,7 +145,7 @@ public class SecurityANotiListenerService extends NotificationListenerService {
             if (notificationNotEmpty) {
                 // The system reports this cancel back through onNotificationRemoved, where the
                 // entry is recorded.
-                cancelNotification2(sbn);
+                cancelPostedNotification(sbn);
             }
         }
     }
@@ -192,7 +192,6 @@ public class SecurityANotiListenerService extends NotificationListenerService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IgnorePackage ignorePackage) {
-        String message = "NLS: onMessageEvent: " + ignorePackage.isAdded() + ", " + ignorePackage.getPackageName();
         // An add is skipped when that package name is already listed, so the list holds at most
         // one entry per name.
         if (ignorePackage.isAdded()) {
@@ -206,7 +205,6 @@ public class SecurityANotiListenerService extends NotificationListenerService {
             if (!containsPackage) {
                 ignoredPackages.add(ignorePackage);
             }
-            String addedMessage = "NLS onMessageEvent: added=" + !containsPackage;
             logIgnoredPackages();
         } else {
             // Removes every entry with that name, using the iterator so that removing while

@@ -24,7 +24,6 @@ import com.security.base.utils.packages.AppInfoHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,8 +54,7 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
                 .subscribeOn(Schedulers.io())
                 .map(ob -> loadInstalledApps(ob))
                 .observeOn(AndroidSchedulers.mainThread());
-        Disposable disposable = source.subscribe(ob -> onDataLoaded(ob));
-        disposables.add(disposable);
+        disposables.add(source.subscribe(ob -> onDataLoaded(ob)));
     }
 
     /**
@@ -74,10 +72,8 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
      * Runs after loadIgnoredPackages in the same chain, so ignoredPackages is already filled.
      * Returns a new list; onDataLoaded puts it in appList, which the adapter holds.
      */
-    private Object loadInstalledApps(Object ob) throws Exception {
-        System.currentTimeMillis();
+    private Object loadInstalledApps(Object placeholder) throws Exception {
         List<AppInfo> apps = AppInfoHelper.getInstalledApps(this, false);
-        System.currentTimeMillis();
         // Upper-cases both names so the sort ignores case, e.g. "alpha" comes before "Beta".
         Collections.sort(apps, ((o1, o2) -> o1.getAppName().toUpperCase().compareTo(o2.getAppName().toUpperCase())));
         // Mark the apps that are already on the ignore list
@@ -97,9 +93,9 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
      * Fills appList on the main thread and replaces the empty view set in initView once loading
      * has finished.
      */
-    private void onDataLoaded(Object ob) throws Exception {
+    private void onDataLoaded(Object loaded) throws Exception {
         appList.clear();
-        appList.addAll((List<AppInfo>) ob);
+        appList.addAll((List<AppInfo>) loaded);
         adapter.notifyDataSetChanged();
         adapter.setEmptyView(createHeaderView());
     }
@@ -163,15 +159,15 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
         adapter = new NotificationIgnoreListAdapter(this, R.layout.item_app_security_notification_ignore_list, appList);
         adapter.openLoadAnimation();
         adapter.setNotDoAnimationCount(0);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.isFirstOnly(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.addHeaderView(createHeaderView2());
+        adapter.addHeaderView(createIgnoreListHeader());
         adapter.setEmptyView(createFooterView());
         adapter.setOnItemChildClickListener((ad, v, i) -> onItemChildClick(ad, v, i));
         recyclerView.setAdapter(adapter);
     }
-    private View createHeaderView2() {
+    private View createIgnoreListHeader() {
         return LayoutInflater.from(this).inflate(R.layout.header_notification_ignore,null);
     }
 

@@ -32,7 +32,6 @@ import com.security.base.db.hidden_notifications.HiddenNotificationDatabaseManag
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +64,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
      * Sets countText and selectAllBox, which updateSelectAllBox and updateCountText use, so this
      * must run before either.
      */
-    private View createHeaderView3() {
+    private View createNotificationsHeader() {
         final View headerView = LayoutInflater.from(this).inflate(R.layout.header_hidden_notifications, null);
         countText = headerView.findViewById(R.id.textView);
         selectAllBox = headerView.findViewById(R.id.checkbox_notification);
@@ -81,8 +80,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
         final Observable<Object> source = Observable.create(emitter -> loadNotifications(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        Disposable disposable = source.subscribe(ob -> onDataLoaded(ob));
-        disposables.add(disposable);
+        disposables.add(source.subscribe(ob -> onDataLoaded(ob)));
     }
 
     /**
@@ -141,9 +139,9 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
     /**
      * After a load, every notification starts checked; the box and count then follow that state.
      */
-    private void onDataLoaded(Object ob) throws Exception {
+    private void onDataLoaded(Object loaded) throws Exception {
         notifications.clear();
-        notifications.addAll((List<HiddenNotification>) ob);
+        notifications.addAll((List<HiddenNotification>) loaded);
         adapter.setEmptyView(createHeaderView());
         selectAll();
         updateSelectAllBox();
@@ -211,8 +209,8 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
         }
         if (selectedNotifications.size() > 0) {
             final Intent intent = new Intent(this, CompleteActivity.class);
-            intent.putExtra("type", 1);
-            intent.putExtra("result_value", selectedNotifications.size());
+            intent.putExtra(CompleteActivity.EXTRA_TYPE, CompleteActivity.TYPE_ITEM);
+            intent.putExtra(CompleteActivity.EXTRA_RESULT_VALUE, selectedNotifications.size());
             startActivity(intent);
             // removeAll matches items by HiddenNotification.equals.
             notifications.removeAll(selectedNotifications);
@@ -294,11 +292,11 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
         adapter = new NotificationListAdapter(this, R.layout.item_hidden_notification, notifications);
         adapter.openLoadAnimation();
         adapter.setNotDoAnimationCount(1);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.isFirstOnly(true);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.addHeaderView(createHeaderView3());
+        adapter.addHeaderView(createNotificationsHeader());
         adapter.setEmptyView(createFooterView());
         adapter.setOnItemChildClickListener((ad, v, i) -> onItemChildClick(ad, v, i));
         recyclerView.setAdapter(adapter);
