@@ -109,10 +109,10 @@ public class BlendLog {
                 formatTag = "BlendSDK_" + tag;
             }
             int start = 0;
-            int p = message.length();
-            while (start < p) {
-                int second = Math.min(start + MAX_CHUNK_LENGTH, p);
-                String chunk = message.substring(start, second);
+            int length = message.length();
+            while (start < length) {
+                int end = Math.min(start + MAX_CHUNK_LENGTH, length);
+                String chunk = message.substring(start, end);
                 switch (level) {
                     case LEVEL_ERROR:
                         Log.e(formatTag, prependCallerInfo(chunk));
@@ -130,7 +130,7 @@ public class BlendLog {
                         Log.v(formatTag, chunk);
                         break;
                 }
-                start = second;
+                start = end;
             }
         }
     }
@@ -149,7 +149,7 @@ public class BlendLog {
     }
 
     private static void logWarn(String tag, String message) {
-        writeChunks(4, tag, message);
+        writeChunks(LEVEL_WARN, tag, message);
         discardLog(tag, message);
     }
 
