@@ -154,8 +154,7 @@ public class SdkLogger {
         // part, e.g. "Outer$Inner".
         int lastIndex = className.lastIndexOf(".");
         if (lastIndex != -1) {
-            int to = lastIndex + 1;
-            className = className.substring(to);
+            className = className.substring(lastIndex + 1);
         }
         // Gives e.g. "(Foo.java:42) msg"; getLineNumber is negative when the frame has no line
         // info.

@@ -112,9 +112,9 @@ public class EventTracker {
         // An empty buffer sends nothing. Entries are not removed here; only clearPerformanceInfo
         // empties the list.
         if (performanceInfos.size() > 0) {
-            EventSenderBase sendPerformance = new PerformanceEventSender();
+            EventSenderBase performanceSender = new PerformanceEventSender();
             String infos = new Gson().toJson(performanceInfos);
-            sendPerformance.send("_im_rpc_request", infos, null, null);
+            performanceSender.send("_im_rpc_request", infos, null, null);
             SdkLogger.debug(TAG, "performanceInfo:" + infos);
         }
     }

@@ -20,8 +20,8 @@ public class UnityBridge {
             // Reflection avoids a compile-time dependency on Unity. Any lookup or call failure
             // returns false instead of throwing.
             Class<?> playerClass = Class.forName("com.unity3d.player.UnityPlayer");
-            Method methods = playerClass.getMethod("UnitySendMessage", new Class[]{String.class, String.class, String.class});
-            methods.invoke(playerClass, targetUnityObjectName, call, message);
+            Method sendMessage = playerClass.getMethod("UnitySendMessage", new Class[]{String.class, String.class, String.class});
+            sendMessage.invoke(playerClass, targetUnityObjectName, call, message);
             return true;
         } catch (ClassNotFoundException e) {
         } catch (NoSuchMethodException e) {
@@ -37,11 +37,11 @@ public class UnityBridge {
         if (activity == null) {
             try {
                 //选择Class
-                Class<?> classAct = Class.forName("com.unity3d.player.UnityPlayer");
+                Class<?> playerClass = Class.forName("com.unity3d.player.UnityPlayer");
                 //获取在这个Class类型的currentActivity属性。这里是在Java反射获取属性。
-                java.lang.reflect.Field activityLoader = classAct.getDeclaredField("currentActivity");
+                java.lang.reflect.Field currentActivityField = playerClass.getDeclaredField("currentActivity");
                 //获取属于UnityPlayer实例的currentActivity属性。这里是在Java反射获取这个静态属性的值。与上面的获取是不同的。
-                activity = (Activity) activityLoader.get(classAct);
+                activity = (Activity) currentActivityField.get(playerClass);
             } catch (ClassNotFoundException e) {
             } catch (IllegalAccessException e) {
             } catch (NoSuchFieldException e) {
