@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseActivity;
 
 import java.io.File;
@@ -43,8 +44,8 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
     private static final int STATE_PARTIAL = 0;
     private static final int STATE_ALL_CHECKED = 1;
     public static final String FILE_TYPE_KEY = "file_type";
-    @BindView(2131296814) RecyclerView recyclerView;
-    @BindView(2131296412) Button textViewDelete;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.button_delete) Button textViewDelete;
     BigFileListAdapter adapter;
     List<BigFileItem> fileItems;
     private int fileType;
@@ -55,9 +56,9 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
      * read, so this must run before any row can be clicked.
      */
     private View createSelectAllHeader() {
-        View headerView = LayoutInflater.from(this).inflate(2131492982, null);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.header_big_file_select_all, null);
         // 全选框
-        selectAllBox = headerView.findViewById(2131296434);
+        selectAllBox = headerView.findViewById(R.id.checkbox_select_all);
         selectAllBox.setOnClickListener(v -> onSelectAllClick(v));
         return headerView;
     }
@@ -136,27 +137,27 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
      * 查看大文件详细信息
      */
     private void showFileDetail(BaseQuickAdapter adapter, View view, int position) {
-        View dialogView = LayoutInflater.from(this).inflate(2131492967, null);
-        ImageView image = dialogView.findViewById(2131296582);
-        TextView textViewName = dialogView.findViewById(2131297002);
-        TextView textViewSize = dialogView.findViewById(2131297018);
-        TextView textViewDate = dialogView.findViewById(2131296967);
-        TextView textViewPath = dialogView.findViewById(2131297005);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_big_file_detail, null);
+        ImageView image = dialogView.findViewById(R.id.image_file_detail);
+        TextView textViewName = dialogView.findViewById(R.id.text_file_name);
+        TextView textViewSize = dialogView.findViewById(R.id.text_file_size);
+        TextView textViewDate = dialogView.findViewById(R.id.text_file_date);
+        TextView textViewPath = dialogView.findViewById(R.id.text_file_path);
 
         final BigFileItem fileItem = fileItems.get(position);
         // Same 1 to 4 codes as in initComponents. Any other type leaves the image unset.
         switch (fileType) {
             case 1:
-                Glide.with(this).load(fileItem.getPath()).placeholder(2131623963).centerCrop().into(image);
+                Glide.with(this).load(fileItem.getPath()).placeholder(R.mipmap.ic_file_video).centerCrop().into(image);
                 break;
             case 2:
-                Glide.with(this).load(fileItem.getPath()).placeholder(2131623961).centerCrop().into(image);
+                Glide.with(this).load(fileItem.getPath()).placeholder(R.mipmap.ic_file_picture).centerCrop().into(image);
                 break;
             case 3:
-                image.setImageResource(2131623955);
+                image.setImageResource(R.mipmap.ic_file_audio);
                 break;
             case 4:
-                image.setImageResource(2131623957);
+                image.setImageResource(R.mipmap.ic_file_document);
                 break;
             default:
                 break;
@@ -224,13 +225,13 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
                 selectedFileLength += fileItem.getSize();
             }
         }
-        textViewDelete.setText(getString(2131820610, FileUtils.formatSize(this, selectedFileLength)));
+        textViewDelete.setText(getString(R.string.big_file_delete_s, FileUtils.formatSize(this, selectedFileLength)));
     }
 
     /**
      * 删除大文件按钮
      */
-    @OnClick(2131296412) public void clickDelete() {
+    @OnClick(R.id.button_delete) public void clickDelete() {
         // Track
         trackDeleteClick();
 
@@ -245,12 +246,12 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
 
         // With nothing checked no dialog opens, but the tap has already been tracked above.
         if (selectedItems.size() > 0) {
-            DialogHelper.showConfirmDialog(this, getString(2131820614), getString(2131820613), getString(2131820612), (dialog, which) -> deleteSelected(selectedItems, dialog, which), getString(2131820611), null);
+            DialogHelper.showConfirmDialog(this, getString(R.string.big_file_delete_title), getString(R.string.big_file_delete_message), getString(R.string.big_file_delete_confirm), (dialog, which) -> deleteSelected(selectedItems, dialog, which), getString(R.string.big_file_delete_cancel), null);
         }
     }
 
     @Override protected int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_big_file_detail;
     }
 
     @Override protected boolean isToolbarEnabled() {
@@ -296,7 +297,7 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
         }
         // fileItems is the list handed to the adapter, so deleteSelected and the select-all
         // methods change fileItems and then notify the adapter.
-        adapter = new BigFileListAdapter(this, 2131492994, fileItems, fileType);
+        adapter = new BigFileListAdapter(this, R.layout.item_big_file, fileItems, fileType);
         adapter.openLoadAnimation();
         adapter.setNotDoAnimationCount(0);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 
 /**
@@ -47,9 +48,9 @@ public class BSecurityAFDActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
     super(target, source);
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296814, "field 'recyclerView'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, 2131296412, "field 'textViewDelete' and method 'clickDelete'");
-    target.textViewDelete = Utils.castView(view, 2131296412, "field 'textViewDelete'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.button_delete, "field 'textViewDelete' and method 'clickDelete'");
+    target.textViewDelete = Utils.castView(view, R.id.button_delete, "field 'textViewDelete'", Button.class);
     deleteView = view;
     // Debouncing drops a second tap delivered before the next frame, so clickDelete does not run
     // twice for one double tap.

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralrobex.app.security.tool.R;
 
 import java.util.List;
 
@@ -34,17 +35,17 @@ public class BigFileListAdapter extends BaseQuickAdapter<BigFileItem, BaseViewHo
     private void loadThumbnail(BaseViewHolder helper, BigFileItem item, boolean isVideo) {
         Glide.with(context)
                 .load(item.getPath())
-                .placeholder(isVideo ? 2131623963 : 2131623961)
-                .centerCrop().into((ImageView) helper.getView(2131296570));
+                .placeholder(isVideo ? R.mipmap.ic_file_video : R.mipmap.ic_file_picture)
+                .centerCrop().into((ImageView) helper.getView(R.id.image_icon));
     }
 
     @Override protected void convert(BaseViewHolder helper, BigFileItem item) {
         // addOnClickListener on the check box sends its taps to the activity's onItemChildClick,
         // not the row click handler.
-        helper.setText(2131296996, item.getName())
-                .setText(2131296997, FileUtils.formatSize(context, item.getSize()))
-                .setChecked(2131296430, item.isChecked())
-                .addOnClickListener(2131296430);
+        helper.setText(R.id.text_item_name, item.getName())
+                .setText(R.id.text_item_size, FileUtils.formatSize(context, item.getSize()))
+                .setChecked(R.id.checkbox_item, item.isChecked())
+                .addOnClickListener(R.id.checkbox_item);
         switch (fileType) {
             case 1:
                 loadThumbnail(helper, item, true);
@@ -54,10 +55,10 @@ public class BigFileListAdapter extends BaseQuickAdapter<BigFileItem, BaseViewHo
                 break;
             // Types 3 and 4 get a fixed icon instead of loading the file.
             case 3:
-                helper.setImageResource(2131296570, 2131623955);
+                helper.setImageResource(R.id.image_icon, R.mipmap.ic_file_audio);
                 break;
             case 4:
-                helper.setImageResource(2131296570, 2131623957);
+                helper.setImageResource(R.id.image_icon, R.mipmap.ic_file_document);
                 break;
             default:
                 break;

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseActivity;
 import com.security.base.utils.junk.AppCacheInfo;
 import com.security.base.utils.junk.AppCacheScanner;
@@ -31,7 +32,7 @@ import java.util.List;
  * 缓存
  */
 public class CSecurityAPLActivity extends ToolbarBaseActivity {
-    @BindView(2131296811) RecyclerView recyclerView;
+    @BindView(R.id.recycler_cache) RecyclerView recyclerView;
     CachePhotoListAdapter adapter;
     List<AppCacheInfo> cacheItems;
     /**
@@ -48,12 +49,12 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
     private View createSelectAllHeader() {
         // Stores selectAllBox, which the click handlers read, so the header must be built before
         // rows are clickable.
-        View headerView = LayoutInflater.from(this).inflate(2131492984, null);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.header_cache_select_all, null);
         // Title
-        TextView textViewTitle = headerView.findViewById(2131296980);
-        textViewTitle.setText(2131820686);
+        TextView textViewTitle = headerView.findViewById(R.id.text_cache_title);
+        textViewTitle.setText(R.string.cache_photo_title);
         // Select all box
-        selectAllBox = headerView.findViewById(2131296434);
+        selectAllBox = headerView.findViewById(R.id.checkbox_select_all);
         selectAllBox.setOnClickListener(v -> onSelectAllClick(v));
         return headerView;
     }
@@ -172,7 +173,7 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
     /**
      * 销毁缓存
      */
-    @OnClick(2131296412) public void clickDelete() {
+    @OnClick(R.id.button_delete) public void clickDelete() {
         // Track
         ActionLogger.log(ActionLogger.DELETE_CACHE);
         // Both events fire on every tap, even when nothing is checked and no dialog follows.
@@ -188,14 +189,14 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
 
         if (selectedItems.size() > 0) {
             // Cancel only logs an event. The checks stay as they were.
-            DialogHelper.showConfirmDialog(this, getString(2131820614), getString(2131820613), getString(2131820612), (dialog, which) -> deleteSelected(selectedItems, dialog, which), getString(2131820611), (dialog, which) -> {
+            DialogHelper.showConfirmDialog(this, getString(R.string.big_file_delete_title), getString(R.string.big_file_delete_message), getString(R.string.big_file_delete_confirm), (dialog, which) -> deleteSelected(selectedItems, dialog, which), getString(R.string.big_file_delete_cancel), (dialog, which) -> {
                 EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.PAGE_APP_CACHE, EventLogger.ACTION_DELETE_CANCEL);
             });
         }
     }
 
     @Override protected int getLayoutId() {
-        return 2131492908;
+        return R.layout.activity_cache_photo_list;
     }
 
     @Override protected boolean isToolbarEnabled() {
@@ -228,7 +229,7 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
         } else {
             cacheItems.addAll(allCacheItems);
         }
-        adapter = new CachePhotoListAdapter(this, 2131492995, cacheItems);
+        adapter = new CachePhotoListAdapter(this, R.layout.item_cache_photo, cacheItems);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The select-all header is added before adContainer, so it comes first among the headers.
         adapter.addHeaderView(createSelectAllHeader());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralrobex.app.security.tool.R;
 import com.ralrobex.app.security.tool.base.ToolbarBaseActivity_ViewBinding;
 
 /**
@@ -46,8 +47,8 @@ public class CSecurityAPLActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
         super(target, source);
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131296811, "field 'recyclerView'", RecyclerView.class);
-        View view = Utils.findRequiredView(source, 2131296412, "method 'clickDelete'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_cache, "field 'recyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.button_delete, "method 'clickDelete'");
         deleteView = view;
         // Debouncing drops a second tap delivered before the next frame.
         view.setOnClickListener(new DebouncingOnClickListener() {

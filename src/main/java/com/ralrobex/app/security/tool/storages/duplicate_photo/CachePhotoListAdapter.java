@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralrobex.app.security.tool.R;
 import com.security.base.utils.junk.AppCacheInfo;
 import com.security.base.utils.packages.AppInfo;
 import com.security.base.utils.packages.AppInfoHelper;
@@ -32,15 +33,15 @@ public class CachePhotoListAdapter extends BaseQuickAdapter<AppCacheInfo, BaseVi
     @Override protected void convert(BaseViewHolder helper, AppCacheInfo item) {
         AppInfo appInfo = AppInfoHelper.getAppInfo(context, item.getPackageName());
         // addOnClickListener routes check-box taps to the activity's onItemChildClick.
-        helper.setText(2131296994, item.getPackageName())
-                .setText(2131296999, FileUtils.formatSize(context, item.getSize()))
-                .setChecked(2131296430, item.isChecked())
-                .addOnClickListener(2131296430);
+        helper.setText(R.id.text_cache_name, item.getPackageName())
+                .setText(R.id.text_cache_size, FileUtils.formatSize(context, item.getSize()))
+                .setChecked(R.id.checkbox_item, item.isChecked())
+                .addOnClickListener(R.id.checkbox_item);
         // Set app icon
         if (appInfo != null) {
-            helper.setImageDrawable(2131296570, appInfo.getIcon());
+            helper.setImageDrawable(R.id.image_icon, appInfo.getIcon());
         } else {
-            helper.setImageDrawable(2131296570, null);
+            helper.setImageDrawable(R.id.image_icon, null);
         }
     }
 }
