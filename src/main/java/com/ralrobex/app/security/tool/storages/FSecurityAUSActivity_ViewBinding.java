@@ -19,13 +19,13 @@ public class FSecurityAUSActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
   /**
    * Each button is kept so unbind can detach its listener.
    */
-  private View view2131296633;
+  private View viewClearNotifications;
 
-  private View view2131296635;
+  private View viewManageApps;
 
-  private View view2131296634;
+  private View viewDuplicatedPhotos;
 
-  private View view2131296632;
+  private View viewBigFiles;
 
   /**
    * Uses the window's decor view as the root for the id lookups.
@@ -45,7 +45,7 @@ public class FSecurityAUSActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
     // findRequiredView throws if the id is absent; the text names the method for that error
     // message.
     view = Utils.findRequiredView(source, R.id.view_clear_notifications, "method 'clickClearNotifications'");
-    view2131296633 = view;
+    viewClearNotifications = view;
     // The debouncing listener drops a rapid second tap, so a double tap does not start two
     // permission requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class FSecurityAUSActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.view_manage_apps, "method 'clickManageApps'");
-    view2131296635 = view;
+    viewManageApps = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class FSecurityAUSActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.view_duplicated_photos, "method 'clickDupPhotos'");
-    view2131296634 = view;
+    viewDuplicatedPhotos = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class FSecurityAUSActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.view_big_files, "method 'clickBigFiles'");
-    view2131296632 = view;
+    viewBigFiles = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,14 +86,14 @@ public class FSecurityAUSActivity_ViewBinding extends ToolbarBaseActivity_ViewBi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296633.setOnClickListener(null);
-    view2131296633 = null;
-    view2131296635.setOnClickListener(null);
-    view2131296635 = null;
-    view2131296634.setOnClickListener(null);
-    view2131296634 = null;
-    view2131296632.setOnClickListener(null);
-    view2131296632 = null;
+    viewClearNotifications.setOnClickListener(null);
+    viewClearNotifications = null;
+    viewManageApps.setOnClickListener(null);
+    viewManageApps = null;
+    viewDuplicatedPhotos.setOnClickListener(null);
+    viewDuplicatedPhotos = null;
+    viewBigFiles.setOnClickListener(null);
+    viewBigFiles = null;
 
     super.unbind();
   }

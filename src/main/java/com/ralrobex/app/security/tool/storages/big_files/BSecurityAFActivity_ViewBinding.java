@@ -20,15 +20,15 @@ import net.qiujuer.genius.ui.widget.Loading;
 public class BSecurityAFActivity_ViewBinding extends ToolbarBaseActivity_ViewBinding {
   private BSecurityAFActivity target;
 
-  private View view2131296615;
+  private View viewHeavyApps;
 
-  private View view2131296617;
+  private View viewBigVideos;
 
-  private View view2131296616;
+  private View viewBigPictures;
 
-  private View view2131296613;
+  private View viewBigAudio;
 
-  private View view2131296614;
+  private View viewBigDocuments;
 
   /**
    * Uses the window's decor view as the root for the id lookups.
@@ -61,7 +61,7 @@ public class BSecurityAFActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
     // used for both.
     view = Utils.findRequiredView(source, R.id.view_heavy_apps, "field 'viewHeavyApps' and method 'clickHeavyApps'");
     target.viewHeavyApps = view;
-    view2131296615 = view;
+    viewHeavyApps = view;
     // The debouncing listener drops a rapid second tap, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class BSecurityAFActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
     // The four category rows have no field in the activity; they are kept here only so unbind can
     // detach their listeners.
     view = Utils.findRequiredView(source, R.id.view_big_videos, "method 'clickVideo'");
-    view2131296617 = view;
+    viewBigVideos = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class BSecurityAFActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
       }
     });
     view = Utils.findRequiredView(source, R.id.view_big_pictures, "method 'clickPicture'");
-    view2131296616 = view;
+    viewBigPictures = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class BSecurityAFActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
       }
     });
     view = Utils.findRequiredView(source, R.id.view_big_audio, "method 'clickAudio'");
-    view2131296613 = view;
+    viewBigAudio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class BSecurityAFActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
       }
     });
     view = Utils.findRequiredView(source, R.id.view_big_documents, "method 'clickDocuments'");
-    view2131296614 = view;
+    viewBigDocuments = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,16 +134,16 @@ public class BSecurityAFActivity_ViewBinding extends ToolbarBaseActivity_ViewBin
     target.textViewHeaviestApp = null;
     target.linearLayoutHeavyAppsIcons = null;
 
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
-    view2131296617.setOnClickListener(null);
-    view2131296617 = null;
-    view2131296616.setOnClickListener(null);
-    view2131296616 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296614.setOnClickListener(null);
-    view2131296614 = null;
+    viewHeavyApps.setOnClickListener(null);
+    viewHeavyApps = null;
+    viewBigVideos.setOnClickListener(null);
+    viewBigVideos = null;
+    viewBigPictures.setOnClickListener(null);
+    viewBigPictures = null;
+    viewBigAudio.setOnClickListener(null);
+    viewBigAudio = null;
+    viewBigDocuments.setOnClickListener(null);
+    viewBigDocuments = null;
 
     // The base binding is released last, after this class has cleared its own views.
     super.unbind();
