@@ -114,7 +114,7 @@ public class BSecurityAFActivity extends ToolbarBaseActivity {
 
     Intent intent = new Intent(this, ManSecurityAAppsrActivity.class);
     // Asks the app manager to open sorted by size.
-    intent.putExtra("SIZE_DEFAULT", true);
+    intent.putExtra(ManSecurityAAppsrActivity.EXTRA_SIZE_DEFAULT, true);
     startActivity(intent);
   }
 
@@ -146,7 +146,7 @@ public class BSecurityAFActivity extends ToolbarBaseActivity {
 
   private void toBigFileDetail(int fileType) {
     Intent intent = new Intent(this, BSecurityAFDActivity.class);
-    intent.putExtra("file_type", fileType);
+    intent.putExtra(BSecurityAFDActivity.FILE_TYPE_KEY, fileType);
     startActivity(intent);
   }
 

@@ -68,12 +68,12 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
      */
     private int countCheckedState() {
         int checkNumber = 0;
-        int UncheckedNumber = 0;
+        int uncheckedNumber = 0;
         for (BigFileItem fileItem : fileItems) {
             if (fileItem.isChecked()) {
                 checkNumber++;
             } else {
-                UncheckedNumber++;
+                uncheckedNumber++;
             }
         }
 
@@ -81,19 +81,18 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
         // test comes first.
         if (checkNumber == fileItems.size()) {
             return STATE_ALL_CHECKED;
-        } else if (UncheckedNumber == fileItems.size()) {
+        } else if (uncheckedNumber == fileItems.size()) {
             return STATE_NONE_CHECKED;
         } else {
             return STATE_PARTIAL;
         }
     }
 
-    private void deleteSelected(List selectedItems, DialogInterface dialog,
+    private void deleteSelected(List<BigFileItem> selectedItems, DialogInterface dialog,
                                 int which) {
         // Loops over the snapshot built in clickDelete, not fileItems, so removing from fileItems
         // inside the loop is allowed. Each entry leaves the list whatever deletePath does.
-        for (Object selectedItem : selectedItems) {
-            BigFileItem fileItem = (BigFileItem) selectedItem;
+        for (BigFileItem fileItem : selectedItems) {
             // Delete real file
             FileUtils.deletePath(fileItem.getPath());
             // Remove from fileItems
