@@ -64,12 +64,12 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
      */
     private int countCheckedState() {
         int checkNumber = 0;
-        int UncheckedNumber = 0;
+        int uncheckedNumber = 0;
         for (AppCacheInfo appCacheInfo : cacheItems) {
             if (appCacheInfo.isChecked()) {
                 checkNumber++;
             } else {
-                UncheckedNumber++;
+                uncheckedNumber++;
             }
         }
 
@@ -77,7 +77,7 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
         // test comes first.
         if (checkNumber == cacheItems.size()) {
             return STATE_ALL_CHECKED;
-        } else if (UncheckedNumber == cacheItems.size()) {
+        } else if (uncheckedNumber == cacheItems.size()) {
             return STATE_NONE_CHECKED;
         } else {
             return STATE_PARTIAL;
@@ -87,15 +87,14 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
     /**
      * 删除选中的缓存
      */
-    private void deleteSelected(List selectedItems, DialogInterface dialog,
+    private void deleteSelected(List<AppCacheInfo> selectedItems, DialogInterface dialog,
                                 int which) {
         // Track
         EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.PAGE_APP_CACHE, EventLogger.ACTION_DELETE_CONFIRM);
 
         // Loops over the snapshot from clickDelete, so removing from cacheItems inside the loop is
         // allowed. Each entry leaves the list whatever deleteFile does.
-        for (Object selectedItem : selectedItems) {
-            AppCacheInfo cacheInfo = (AppCacheInfo) selectedItem;
+        for (AppCacheInfo cacheInfo : selectedItems) {
             // Delete real file
             FileUtils.deleteFile(new File(cacheInfo.getPath()));
             // Remove from cacheItems
@@ -240,7 +239,5 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
         // ad
         adapter.addHeaderView(adContainer);
     }
-
-    private void noOp() {}
 
 }

@@ -129,8 +129,7 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
     private void scanBlurry(ObservableEmitter<Object> emitter) throws Exception {
         // Runs on the io scheduler. The list goes to the main thread through the bitmapList field;
         // the emitted 0 is only a signal to continue.
-        ArrayList<BitmapBO> bitmapArrayList = queryImages(this);
-        bitmapList = bitmapArrayList;
+        bitmapList = queryImages(this);
         emitter.onNext(0);
         emitter.onComplete();
     }
@@ -158,9 +157,8 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
                 // Every blurry image of this scan adds its size. The label shows
                 // megabytes to two decimals, e.g. 3,670,016 bytes / 1024 / 1024 = "3.50M".
                 blurrySize +=bo.getSize();
-                float bytaM = blurrySize/1024F/1024F;
-                String blurrySizeText = new DecimalFormat("0.00").format(bytaM);
-                textViewBlurrySize.setText(blurrySizeText + "M");
+                float megabytes = blurrySize/1024F/1024F;
+                textViewBlurrySize.setText(new DecimalFormat("0.00").format(megabytes) + "M");
             }
             @Override
             public void onAllScored() {
@@ -248,7 +246,7 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
      * onSizeUpdated. Size fields are written here on the io thread and read on the main thread
      * after each onNext.
      */
-    private void loadSimilarPhotos(ObservableEmitter<Integer> emitter) throws Exception {
+    private void loadSizes(ObservableEmitter<Integer> emitter) throws Exception {
         loadScreenshotsSize();
         emitter.onNext(0);
         loadCacheSize();
@@ -266,10 +264,10 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
         emitter.onComplete();
     }
 
-    private void onSizeUpdated(Integer ret) throws Exception {
+    private void onSizeUpdated(Integer step) throws Exception {
         // 0 is screenshots, 1 is caches and 2 is similar photos. The total is shown again at each
         // step, so it grows in three increments.
-        switch (ret) {
+        switch (step) {
             case 0:
                 textViewScreenshotsSize.setText(FileUtils.formatSize(DSecurityAPActivity.this, screenshotsSize));
                 showTotalSize();
@@ -291,10 +289,9 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
     }
 
     private void subscribeBlurryScan() {
-        Observable<Object> blurryObservable = Observable.create(DSecurityAPActivity.this::scanBlurry);
         // Errors are swallowed, so the blurry label keeps its last value.
         disposables.add(
-        blurryObservable.subscribeOn(Schedulers.io())
+        Observable.create(this::scanBlurry).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (Object object) -> {
@@ -309,8 +306,7 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
         // totalSize is reset before the three stages add to it again. Errors are swallowed and the
         // labels keep their previous text.
         totalSize = 0L;
-        Observable<Integer> sizeObservable = Observable.create(DSecurityAPActivity.this::loadSimilarPhotos);
-        disposable = sizeObservable.subscribeOn(Schedulers.io())
+        disposable = Observable.create(this::loadSizes).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Integer integer) -> {
                             onSizeUpdated(integer);
@@ -324,8 +320,7 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
         // group fills slots 1 and 2, and the second fills 3 and 4. With no groups the strip is
         // hidden.
         if (similarGroups.size() > 0) {
-            Group group1 = similarGroups.get(0);
-            List<Photo> photoList1 = group1.getPhotoList();
+            List<Photo> photoList1 = similarGroups.get(0).getPhotoList();
             Glide.with(this)
                     .load(photoList1.get(0).getPath())
                     .into(imageViewSimilarPhoto1);
@@ -335,8 +330,7 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
                     .into(imageViewSimilarPhoto2);
 
             if (similarGroups.size() > 1) {
-                Group group2 = similarGroups.get(1);
-                List<Photo> photoList2 = group2.getPhotoList();
+                List<Photo> photoList2 = similarGroups.get(1).getPhotoList();
                 Glide.with(this)
                         .load(photoList2.get(0).getPath())
                         .into(imageViewSimilarPhoto3);

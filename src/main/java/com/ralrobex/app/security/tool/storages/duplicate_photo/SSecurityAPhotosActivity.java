@@ -64,7 +64,7 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
     protected View createListHeaderView() {
         if (getHeaderLayoutId() != 0) {
             View headerView = LayoutInflater.from(this).inflate(getHeaderLayoutId(), null);
-            switchAll = (Switch) headerView.findViewById(R.id.switch_all);
+            switchAll = headerView.findViewById(R.id.switch_all);
             if (switchAll != null)
                 switchAll.setOnClickListener(view -> onSwitchClick(view));
             return headerView;
@@ -180,8 +180,7 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
 
     public void onSwitchChanged() {
         if (switchAll != null) {
-            String switchState = "switch - " + switchAll.isChecked();
-            Toast.makeText(this, switchState, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "switch - " + switchAll.isChecked(), Toast.LENGTH_SHORT).show();
             // Switching on ticks the largest photo in each group and leaves other ticks as they
             // are. Switching off clears every tick.
             if (switchAll.isChecked()) {
@@ -205,10 +204,10 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
             // Only a strictly larger size moves the pick. Ties keep the earlier photo, and if all
             // sizes are 0, index 0 is ticked. Sizes [200, 500, 500] pick index 1.
             for (int i = 0; i < g.getPhotoList().size(); i++) {
-                long t = g.getPhotoList().get(i).getSize();
-                if (t > size) {
+                long photoSize = g.getPhotoList().get(i).getSize();
+                if (photoSize > size) {
                     index = i;
-                    size = t;
+                    size = photoSize;
                 }
             }
             g.getPhotoList().get(index).setChecked(true);

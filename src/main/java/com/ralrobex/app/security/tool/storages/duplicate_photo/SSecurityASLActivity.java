@@ -86,7 +86,7 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
 
     private View createSelectAllHeader() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_screenshot, null);
-        selectAllBox = (CheckBox) headerView.findViewById(R.id.check_box_all);
+        selectAllBox = headerView.findViewById(R.id.check_box_all);
         selectAllBox.setOnClickListener(view -> onSelectAllClick(view));
         return headerView;
     }
@@ -94,8 +94,7 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Assumes the clicked child is the CheckBox; any other child view would fail this cast.
         boolean checked = ((CheckBox) view).isChecked();
-        PhotoItem photoItem = screenshotItems.get(position);
-        photoItem.setChecked(checked);
+        screenshotItems.get(position).setChecked(checked);
         updateSelectAllBox();
     }
 
