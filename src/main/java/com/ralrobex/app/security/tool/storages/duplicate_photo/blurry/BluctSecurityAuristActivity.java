@@ -35,7 +35,7 @@ import java.util.List;
 public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
     BlurryListAdapter adapter;
     List<BitmapBO> bitmaps;
-    private BlurryDetector manager;
+    private BlurryDetector detector;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -81,9 +81,9 @@ public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
      * The dialog and which arguments are not used. The grid is refreshed once, after all
      * deletions.
      */
-    private void deleteBitmaps(List selected, DialogInterface dialog, int which) {
+    private void deleteBitmaps(List<BitmapBO> selected, DialogInterface dialog, int which) {
         EventLogger.logEvent(EventLogger.CATEGORY_PHOTO, EventLogger.ACTION_BLURRY, EventLogger.LABEL_DELETE_CONFIRM);
-        for (BitmapBO item : (List<BitmapBO>) selected) {
+        for (BitmapBO item : selected) {
             FileUtils.deleteFile(item.getPath());
             // bitmaps is the detector's own result list, so this removal also changes what the
             // detector holds.
@@ -174,7 +174,7 @@ public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
         EventLogger.logEvent(EventLogger.CATEGORY_PHOTO, EventLogger.ACTION_BLURRY, EventLogger.LABEL_DELETE_CLICK);
         // This is a snapshot of the checked items, taken before the dialog. deleteBitmaps iterates
         // this copy while removing from bitmaps, which avoids a ConcurrentModificationException.
-        List selected = new ArrayList();
+        List<BitmapBO> selected = new ArrayList<>();
         for (BitmapBO bitmap : bitmaps) {
             if (bitmap.isChecked()) {
                 selected.add(bitmap);
@@ -206,13 +206,10 @@ public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
     @Override
     protected void initComponents() {
         super.initComponents();
-        manager = BlurryDetector.getInstance(this);
+        detector = BlurryDetector.getInstance(this);
 
         // This is the same list object the detector fills and clears, not a copy.
-        bitmaps = manager.getBlurryList();
-        for (BitmapBO i : bitmaps) {
-            String wise = i.getPath();
-        }
+        bitmaps = detector.getBlurryList();
         adapter = new BlurryListAdapter(this, R.layout.grid_screenshot_item, bitmaps);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // The select-all header is added first, and the ad container is appended after it.

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import com.ralrobex.app.security.tool.SecurityAApplication;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -63,11 +63,11 @@ public class BlurryDetector {
 
     private double getCachedBlur(Context context, String path){
         SharedPreferences preference = context.getSharedPreferences("blurry_image_list", Context.MODE_PRIVATE);
-        HashMap<String, ?> temps = (HashMap<String, ?>) preference.getAll();
+        Map<String, ?> scores = preference.getAll();
 
-        if (temps.containsKey(path)) {
+        if (scores.containsKey(path)) {
             // Scores are stored with putLong, so the entry is a Long and unboxes here.
-            return (long) temps.get(path);
+            return (long) scores.get(path);
         }
         return defaultBlur;
     }
@@ -84,14 +84,14 @@ public class BlurryDetector {
         return instance;
     }
 
-    private void onDetectionDone(double cost, BitmapBO bitmap) {
+    private void onDetectionDone(double score, BitmapBO bitmap) {
         // The count drops for every image, but onBlurryScored runs only for blurry ones.
         // onAllScored fires when the image that brings the count to 0 is done, blurry or not.
         pendingCount--;
-        if (cost < 100) {
+        if (score < 100) {
             blurryList.add(bitmap);
             for (BlurryDetector.BlurryListener listener : listeners) {
-                listener.onBlurryScored(bitmap, cost);
+                listener.onBlurryScored(bitmap, score);
             }
         }
         for (BlurryDetector.BlurryListener listener : listeners) {
@@ -113,15 +113,14 @@ public class BlurryDetector {
     }
 
     private void computeBlurValue(final BitmapBO bitmap, final double cachedBlur) {
-        Bitmap bitmap2 = null;
+        Bitmap thumbnail = null;
         try {
-            System.currentTimeMillis();
             Bitmap scaleBitmap = null;
 
-            bitmap2 = MediaStore.Images.Thumbnails.getThumbnail(
+            thumbnail = MediaStore.Images.Thumbnails.getThumbnail(
                     SecurityAApplication.getContext().getContentResolver(), bitmap.getId(), MediaStore.Images.Thumbnails.MINI_KIND, null);
 
-            float ratio = bitmap2.getWidth() * 1.0f / bitmap2.getHeight();
+            float ratio = thumbnail.getWidth() * 1.0f / thumbnail.getHeight();
 
             int width = 64;
             int height = 64;
@@ -134,12 +133,12 @@ public class BlurryDetector {
                 height = Math.round(height / ratio);
             }
             // Filtering is off, so the image is sampled by nearest neighbour.
-            scaleBitmap = Bitmap.createScaledBitmap(bitmap2, width, height, false);
+            scaleBitmap = Bitmap.createScaledBitmap(thumbnail, width, height, false);
 
             // Counts pixels whose Laplacian response is strong; few edges means a blurry image.
             double blur = 0;
             if (scaleBitmap != null) {
-                int[][] line = {{0, 1, 0},
+                int[][] laplacian = {{0, 1, 0},
                         {1, -4, 1},
                         {0, 1, 0}
                 };
@@ -154,7 +153,7 @@ public class BlurryDetector {
                             for (int row = -1; row <= 1; row++) {
                                 // row offsets x and col offsets y. The kernel is symmetric, so
                                 // this order does not change z.
-                                z += toGray(scaleBitmap.getPixel(i + row, j + col)) * line[row + 1][col + 1];
+                                z += toGray(scaleBitmap.getPixel(i + row, j + col)) * laplacian[row + 1][col + 1];
                             }
                         }
 
@@ -181,8 +180,8 @@ public class BlurryDetector {
             // blurry, so the scan can end.
             handler.post(() -> onDetectionDone(defaultBlur, bitmap));
         } finally {
-            if (bitmap2 != null) {
-                bitmap2.recycle();
+            if (thumbnail != null) {
+                thumbnail.recycle();
             }
         }
 
@@ -195,8 +194,6 @@ public class BlurryDetector {
         saveCache(SecurityAApplication.getContext(), blur, bitmap.getPath());
 
         if (blur < 100) {
-            String key = "blurry2:" + bitmap.getPath();
-
             blurryList.add(bitmap);
             for (BlurryDetector.BlurryListener listener : listeners) {
                 listener.onBlurryScored(bitmap, blur);
