@@ -1,7 +1,5 @@
 package com.ralrobex.app.security.tool.storages.packages;
 
-import android.content.Intent;
-
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -31,14 +29,10 @@ public class ManSecurityAAppsrActivity extends ToolbarBaseActivity {
 
         super.initComponents();
 
-        Intent intent=getIntent();
-
         // A missing extra reads as false, so the installed tab then opens sorted by name.
-        sizeDefault =intent.getBooleanExtra(EXTRA_SIZE_DEFAULT,false);
+        sizeDefault =getIntent().getBooleanExtra(EXTRA_SIZE_DEFAULT,false);
 
-        TabPagerAdapter adapter=new TabPagerAdapter(getSupportFragmentManager(), sizeDefault);
-
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), sizeDefault));
 
         // The two listeners link both ways: a swipe moves the selected tab, and a tab tap moves
         // the pager.

@@ -171,10 +171,9 @@ public class ApkFilesFragment extends BaseFragment {
 
         // With nothing selected, no dialog appears. The confirm callback runs deleteSelected.
         if (selectedList.size() > 0) {
-            String message = getString(R.string.delete_selected_hint);
             DialogHelper.showConfirmDialog(requireContext(),
                     null,
-                    message,
+                    getString(R.string.delete_selected_hint),
                     getString(R.string.delete_button),
                     (di, i) -> deleteSelected(di, i), getString(R.string.alert_dialog_cancel), null);
         }

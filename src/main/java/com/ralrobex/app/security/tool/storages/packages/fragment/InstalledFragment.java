@@ -48,8 +48,8 @@ public class InstalledFragment extends BaseFragment {
     List<AppInfo> appInfos;
 
     /**
-     * Holds the apps sent for uninstall in the last batch. The 351 result handler checks them
-     * against what is still installed.
+     * Holds the apps sent for uninstall in the last batch. The REQUEST_UNINSTALL result handler
+     * checks them against what is still installed.
      */
     private List<AppInfo> uninstalledList = new ArrayList<>();
 
@@ -205,8 +205,8 @@ public class InstalledFragment extends BaseFragment {
     /**
      * True marks the name button as selected, false the size button.
      */
-    private void updateSortButtons(boolean sortDescending) {
-        if (sortDescending) {
+    private void updateSortButtons(boolean byName) {
+        if (byName) {
             sortByNameButton.setBackgroundResource(R.drawable.ic_tab_selected);
             sortBySizeButton.setBackgroundResource(R.drawable.ic_tab_normal);
         } else {
@@ -217,8 +217,7 @@ public class InstalledFragment extends BaseFragment {
 
     private void updateCountText() {
         // The count is appInfos.size(), so the header row is not included.
-        String hint = getString(R.string.install_applications_hint, Integer.valueOf(appInfos.size()));
-        countText.setText(hint);
+        countText.setText(getString(R.string.install_applications_hint, appInfos.size()));
     }
 
     private void loadAppsInBackground(ObservableEmitter<List<AppInfo>> emitter) throws Exception {
@@ -258,8 +257,8 @@ public class InstalledFragment extends BaseFragment {
         for (AppInfo info : appInfos) {
             if (info.isChecked()) {
                 uninstalledList.add(info);
-                // uninstalledList keeps these apps so the 351 result handler can drop the ones
-                // actually removed.
+                // uninstalledList keeps these apps so the REQUEST_UNINSTALL result handler can drop
+                // the ones actually removed.
                 AppInfoHelper.uninstallApp(this, info.getPackageName());
             }
         }
@@ -268,8 +267,6 @@ public class InstalledFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
-        String hint = String.format("Fragment onActivityResult: requestCode=%s, resultCode=%s, data=%s", requestCode, resultCode, data);
 
         // Access is checked again here rather than relying on resultCode from the settings screen.
         if (requestCode == 2222) {
@@ -285,7 +282,7 @@ public class InstalledFragment extends BaseFragment {
                 Toast.makeText(requireContext(), getString(R.string.grant_permission_failed), Toast.LENGTH_SHORT).show();
             }
 
-        } else if (requestCode == 351) {
+        } else if (requestCode == AppInfoHelper.REQUEST_UNINSTALL) {
             // Only apps that are no longer installed are removed, so cancelled uninstalls stay in
             // the list.
             for (AppInfo info : uninstalledList) {
