@@ -10,8 +10,8 @@ import android.provider.MediaStore;
 import com.ralrobex.app.security.tool.SecurityAApplication;
 
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Process-wide singleton. It scores images by counting strong Laplacian edges and caches each
