@@ -55,7 +55,7 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     private void loadAppsInBackground(final ObservableEmitter<Object> emitter) throws Exception {
                 // Built apart from the list the adapter shows; onAppsLoaded hands it over on the
                 // main thread.
-                List<AppInfo> loaded = AppInfoHelper.getAppInfos(this,false);
+                List<AppInfo> loaded = AppInfoHelper.getInstalledApps(this,false);
                 // getLockedPackages blocks until the database is ready. Apps with no stored record
                 // keep their default check state.
                 lockedPackages = LockedPackageManager.getInstance(getApplication()).getLockedPackages();

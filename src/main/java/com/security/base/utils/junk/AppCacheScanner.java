@@ -15,8 +15,4 @@ public class AppCacheScanner {
         Collections.sort(caches, (a, b) -> Long.compare(b.getSize(), a.getSize()));
         return caches;
     }
-
-    public static List<AppCacheInfo> getAppCacheList(Context context) {
-        return getAppCaches(context);
-    }
 }

@@ -105,7 +105,7 @@ public class JunkScanner {
                     continue;
                 }
                 File dir = new File(storage(), fields[2].trim());
-                if (dir.isDirectory() && AppInfoHelper.isInstalled(context, fields[0].trim())) {
+                if (dir.isDirectory() && AppInfoHelper.isAppInstalled(context, fields[0].trim())) {
                     String path = dir.getAbsolutePath();
                     rules.add(new Rule(fields[0].trim(), fields[3].trim(), FileUtils.getSize(path), path,
                             Integer.parseInt(fields[1].trim())));

@@ -50,18 +50,6 @@ public class AppInfoHelper {
         return apps;
     }
 
-    public static List<AppInfo> getAppInfos(Context context, boolean includeSystemApps) {
-        return getInstalledApps(context, includeSystemApps);
-    }
-
-    public static List<AppInfo> loadApps(Context context, boolean includeSystemApps) {
-        return getInstalledApps(context, includeSystemApps);
-    }
-
-    public static List<AppInfo> getApps(Context context, boolean includeSystemApps) {
-        return getInstalledApps(context, includeSystemApps);
-    }
-
     /** The app's name and icon, or null when the package is not installed. */
     public static AppInfo getAppInfo(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
@@ -82,10 +70,6 @@ public class AppInfoHelper {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-    }
-
-    public static boolean isInstalled(Context context, String packageName) {
-        return isAppInstalled(context, packageName);
     }
 
     /**

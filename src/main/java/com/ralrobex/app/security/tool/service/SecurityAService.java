@@ -95,7 +95,7 @@ public class SecurityAService extends Service {
      * changing it in place.
      */
     private void loadAppList() {
-        appList = AppInfoHelper.loadApps(this, false);
+        appList = AppInfoHelper.getInstalledApps(this, false);
     }
 
     ServiceBinder binder;

@@ -91,7 +91,7 @@ public class BatSecurityAterstActivity extends CommonListBaseActivity<AppInfo, B
 
     @Override
     protected List<AppInfo> loadItems() {
-        List<AppInfo> appInfoList = AppInfoHelper.getApps(this, false);
+        List<AppInfo> appInfoList = AppInfoHelper.getInstalledApps(this, false);
         for (AppInfo info : appInfoList) {
             info.setChecked(true);
         }

@@ -83,7 +83,7 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
         // keep installed packages, drop uninstalled ones from the database
         List<GamePackage> GamePackages = database.getDao().getAll();
         for (GamePackage packageInfo : GamePackages) {
-            boolean installed = AppInfoHelper.isInstalled(this, packageInfo.getPackageName());
+            boolean installed = AppInfoHelper.isAppInstalled(this, packageInfo.getPackageName());
             String message = "initDatabase: installed=" + installed;
             if (installed) {
                 GameBoostItem item = new GameBoostItem(packageInfo.getPackageName());

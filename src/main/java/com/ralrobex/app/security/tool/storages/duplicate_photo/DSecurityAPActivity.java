@@ -223,7 +223,7 @@ public class DSecurityAPActivity extends ToolbarBaseActivity {
      */
     private void loadCacheSize() {
         cacheSize = 0L;
-        List<AppCacheInfo> appCacheInfoList = AppCacheScanner.getAppCacheList(this);
+        List<AppCacheInfo> appCacheInfoList = AppCacheScanner.getAppCaches(this);
         int count = appCacheInfoList.size();
         final int max = 5;
         count = Math.min(count, max);
