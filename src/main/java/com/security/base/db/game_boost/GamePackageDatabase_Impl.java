@@ -7,7 +7,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import java.util.Arrays;
@@ -92,7 +91,7 @@ public final class GamePackageDatabase_Impl
                 if (GamePackageDatabase_Impl.this.mCallbacks != null) {
                     int _size = GamePackageDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) GamePackageDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(db);
+                        GamePackageDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -102,7 +101,7 @@ public final class GamePackageDatabase_Impl
                 if (GamePackageDatabase_Impl.this.mCallbacks != null) {
                     int _size = GamePackageDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) GamePackageDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
+                        GamePackageDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
@@ -116,7 +115,7 @@ public final class GamePackageDatabase_Impl
                 if (GamePackageDatabase_Impl.this.mCallbacks != null) {
                     int _size = GamePackageDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) GamePackageDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
+                        GamePackageDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
@@ -135,8 +134,8 @@ public final class GamePackageDatabase_Impl
                 // The expected shape of game_package. It must stay in step with the CREATE
                 // statements in createAllTables(), or validation fails on every open.
                 final HashMap<String, TableInfo.Column> _columnsGamePackage = new HashMap<String, TableInfo.Column>(2);
-                _columnsGamePackage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
-                _columnsGamePackage.put("package_name", new TableInfo.Column("package_name", "TEXT", false, 0, null, 1));
+                _columnsGamePackage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsGamePackage.put("package_name", new TableInfo.Column("package_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysGamePackage = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesGamePackage = new HashSet<TableInfo.Index>(1);
                 _indicesGamePackage.add(new TableInfo.Index("index_game_package_package_name", true, Arrays.asList("package_name")));

@@ -22,7 +22,7 @@ public interface HiddenNotificationDao extends BaseDao {
      * Returns the new rows' uids in order; a delete needs them, since it matches by uid.
      */
     @Insert
-    long[] insert(HiddenNotification... notification);
+    long[] insert(HiddenNotification... notifications);
 
     /**
      * Returns an empty list, never null, when nothing is stored.

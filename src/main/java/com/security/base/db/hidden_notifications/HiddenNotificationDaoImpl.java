@@ -91,12 +91,12 @@ public final class HiddenNotificationDaoImpl
     }
     
     @Override
-    public long[] insert(final HiddenNotification... notification) {
+    public long[] insert(final HiddenNotification... notifications) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             // All given notifications pass through one transaction.
-            final long[] _result = this.__insertionAdapterOfHiddenNotification.insertAndReturnIdsArray(notification);
+            final long[] _result = this.__insertionAdapterOfHiddenNotification.insertAndReturnIdsArray(notifications);
             this.__db.setTransactionSuccessful();
             return _result;
         } finally {

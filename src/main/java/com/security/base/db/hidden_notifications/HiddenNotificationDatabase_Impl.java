@@ -7,7 +7,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
@@ -90,7 +89,7 @@ public final class HiddenNotificationDatabase_Impl
                 if (HiddenNotificationDatabase_Impl.this.mCallbacks != null) {
                     int _size = HiddenNotificationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) HiddenNotificationDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(db);
+                        HiddenNotificationDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -100,7 +99,7 @@ public final class HiddenNotificationDatabase_Impl
                 if (HiddenNotificationDatabase_Impl.this.mCallbacks != null) {
                     int _size = HiddenNotificationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) HiddenNotificationDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
+                        HiddenNotificationDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
@@ -114,7 +113,7 @@ public final class HiddenNotificationDatabase_Impl
                 if (HiddenNotificationDatabase_Impl.this.mCallbacks != null) {
                     int _size = HiddenNotificationDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) HiddenNotificationDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
+                        HiddenNotificationDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
@@ -133,11 +132,11 @@ public final class HiddenNotificationDatabase_Impl
                 // The expected shape of notification. It must stay in step with the CREATE
                 // statement in createAllTables(), or validation fails on every open.
                 final HashMap<String, TableInfo.Column> _columnsNotification = new HashMap<String, TableInfo.Column>(5);
-                _columnsNotification.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
-                _columnsNotification.put("package_name", new TableInfo.Column("package_name", "TEXT", false, 0, null, 1));
-                _columnsNotification.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
-                _columnsNotification.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
-                _columnsNotification.put("checked", new TableInfo.Column("checked", "INTEGER", true, 0, null, 1));
+                _columnsNotification.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsNotification.put("package_name", new TableInfo.Column("package_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsNotification.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsNotification.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsNotification.put("checked", new TableInfo.Column("checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysNotification = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesNotification = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoNotification = new TableInfo("notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);

@@ -25,8 +25,8 @@ public interface IgnorePackageDao extends BaseDao {
      * A package name that is already stored aborts the whole call.
      */
     @Insert
-    void insert(IgnorePackage... users);
+    void insert(IgnorePackage... packages);
 
     @Delete
-    void delete(IgnorePackage user);
+    void delete(IgnorePackage ignorePackage);
 }

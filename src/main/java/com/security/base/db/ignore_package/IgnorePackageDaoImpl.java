@@ -103,11 +103,11 @@ public final class IgnorePackageDaoImpl implements IgnorePackageDao {
   }
 
   @Override
-  public void delete(IgnorePackage user) {
+  public void delete(IgnorePackage ignorePackage) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfIgnorePackage.handle(user);
+      __deletionAdapterOfIgnorePackage.handle(ignorePackage);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -115,12 +115,12 @@ public final class IgnorePackageDaoImpl implements IgnorePackageDao {
   }
 
   @Override
-  public void insert(IgnorePackage... users) {
+  public void insert(IgnorePackage... packages) {
     __db.assertNotSuspendingTransaction();
     // The transaction makes the call all-or-nothing: one duplicate rolls back every row passed in.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfIgnorePackage.insert(users);
+      __insertionAdapterOfIgnorePackage.insert(packages);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -24,9 +24,8 @@ public class AppCacheInfo extends JunkItem {
     }
 
     public AppCacheInfo() {
-        // 100 is JunkItem.SYSTEM_CACHE. The four-argument constructor gets this type through
-        // this().
-        setType(100);
+        // The four-argument constructor gets this type through this().
+        setType(JunkItem.SYSTEM_CACHE);
     }
 
 

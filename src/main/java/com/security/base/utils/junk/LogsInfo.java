@@ -14,8 +14,7 @@ public class LogsInfo extends JunkItem {
     public LogsInfo(List<String> logFileList, long size) {
         this.logFileList = logFileList;
         this.size = size;
-        // 300 is JunkItem.USELESS_LOG.
-        setType(300);
+        setType(JunkItem.USELESS_LOG);
     }
 
     public List<String> getLogFileList() {
