@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Base of every screen: sets the layout, binds the views (ButterKnife) and then runs the set-up
- * steps initViews, initView and initComponents in that order. Subscriptions kept in disposable or
+ * steps initViews and initComponents in that order. Subscriptions kept in disposable or
  * disposables end with the screen.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -31,7 +31,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         initLayout();
         unbinder = ButterKnife.bind(this);
         initViews();
-        initView();
         initComponents();
     }
 
@@ -40,9 +39,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initViews() {
-    }
-
-    protected void initView() {
     }
 
     protected void initComponents() {

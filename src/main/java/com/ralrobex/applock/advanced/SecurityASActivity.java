@@ -33,8 +33,8 @@ public class SecurityASActivity extends AppLockBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         setTitle(AppLockResources.StringRes.applock_advanced);
         usageState = findViewById(AppLockResources.IdRes.advanced_usage_state);
         findViewById(AppLockResources.IdRes.advanced_usage_grant).setOnClickListener(v ->

@@ -72,8 +72,8 @@ public class SecurityACGActivity extends AppLockBaseActivity implements LockCont
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         // onDestroy calls presenter.onDestroy(), so the presenter must be created here before any
         // drawing or teardown can happen.
         presenter = new LockPresenter(this, this);

@@ -78,8 +78,8 @@ public class SecurityAULActivity extends AppLockBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         lockManager = LockedPackageManager.getInstance(getApplication());
         patternHelper = new PatternHelper(this);
         tipView = findViewById(AppLockResources.IdRes.unlock_tip);

@@ -60,8 +60,8 @@ public class SecurityAUSActivity extends AppLockBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         textViewTitle.setText(AppLockResources.StringRes.unlock_pattern);
         textViewTip.setText(AppLockResources.StringRes.unlock_pattern_tip);
         appLockManager = LockedPackageManager.getInstance(getApplication());

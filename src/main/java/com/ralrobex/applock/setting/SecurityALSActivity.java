@@ -66,8 +66,8 @@ public class SecurityALSActivity extends AppLockBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         setTitle(AppLockResources.StringRes.applock_settings);
         IntentFilter filter = new IntentFilter(ON_ITEM_CLICK_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

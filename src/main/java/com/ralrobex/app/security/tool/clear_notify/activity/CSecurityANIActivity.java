@@ -94,7 +94,7 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
     }
 
     /**
-     * Fills appList on the main thread and replaces the empty view set in initView once loading
+     * Fills appList on the main thread and replaces the empty view set in initViews once loading
      * has finished.
      */
     private void onDataLoaded(Object ob) throws Exception {
@@ -155,8 +155,8 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         // The list exists before loadData, which fills it, and before the adapter, which wraps it.
         appList = new ArrayList<>();
         loadData();

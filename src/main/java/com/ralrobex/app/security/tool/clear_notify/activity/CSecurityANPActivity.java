@@ -60,8 +60,8 @@ public class CSecurityANPActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
         lottieAnimationView.playAnimation();
         lottieAnimationView.setCacheComposition(true);

@@ -284,8 +284,8 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
 
         // Created before loadData, which fills it, and before the adapter, which wraps it.
         notifications = new ArrayList<>();
