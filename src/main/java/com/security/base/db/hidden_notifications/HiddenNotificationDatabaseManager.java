@@ -38,10 +38,10 @@ public class HiddenNotificationDatabaseManager {
      * The callback is attached only when no instance exists yet. Otherwise the existing instance
      * is returned and the callback is never added.
      */
-    public synchronized HiddenNotificationDatabase getDatabaseWithCallback(Context context, RoomDatabase.Callback onOpenCallback) {
+    public synchronized HiddenNotificationDatabase getDatabaseWithCallback(Context context, RoomDatabase.Callback callback) {
         if (database == null) {
             database = Room.databaseBuilder(context, HiddenNotificationDatabase.class, DATABASE_NAME)
-                    .addCallback(onOpenCallback).build();
+                    .addCallback(callback).build();
         }
         return database;
     }

@@ -90,7 +90,7 @@ public class AppInfoHelper {
         }
     }
 
-    /** Opens the system's uninstall screen for the package; its result comes back as 351. */
+    /** Opens the system's uninstall screen for the package; its result comes back under REQUEST_UNINSTALL. */
     public static void uninstallApp(Fragment fragment, String packageName) {
         Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName));
         fragment.startActivityForResult(intent, REQUEST_UNINSTALL);
