@@ -33,8 +33,8 @@ public class SecurityASActivity extends AppLockBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         setTitle(R.string.applock_advanced);
         usageState = findViewById(R.id.advanced_usage_state);
         findViewById(R.id.advanced_usage_grant).setOnClickListener(v ->

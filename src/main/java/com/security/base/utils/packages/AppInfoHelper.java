@@ -50,18 +50,6 @@ public class AppInfoHelper {
         return apps;
     }
 
-    public static List<AppInfo> getAppInfos(Context context, boolean includeSystemApps) {
-        return getInstalledApps(context, includeSystemApps);
-    }
-
-    public static List<AppInfo> loadApps(Context context, boolean includeSystemApps) {
-        return getInstalledApps(context, includeSystemApps);
-    }
-
-    public static List<AppInfo> getApps(Context context, boolean includeSystemApps) {
-        return getInstalledApps(context, includeSystemApps);
-    }
-
     /** The app's name and icon, or null when the package is not installed. */
     public static AppInfo getAppInfo(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
@@ -84,10 +72,6 @@ public class AppInfoHelper {
         }
     }
 
-    public static boolean isInstalled(Context context, String packageName) {
-        return isAppInstalled(context, packageName);
-    }
-
     /**
      * Fills the app's size (code, data and cache) from StorageStatsManager; needs usage access.
      * Leaves the size as it was when the stats can't be read.
@@ -106,7 +90,7 @@ public class AppInfoHelper {
         }
     }
 
-    /** Opens the system's uninstall screen for the package; its result comes back as 351. */
+    /** Opens the system's uninstall screen for the package; its result comes back under REQUEST_UNINSTALL. */
     public static void uninstallApp(Fragment fragment, String packageName) {
         Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName));
         fragment.startActivityForResult(intent, REQUEST_UNINSTALL);

@@ -83,7 +83,7 @@ public class SecurityAGBActivity extends ToolbarBaseActivity<GamePackageDao> {
         // keep installed packages, drop uninstalled ones from the database
         List<GamePackage> gamePackages = database.getDao().getAll();
         for (GamePackage packageInfo : gamePackages) {
-            boolean installed = AppInfoHelper.isInstalled(this, packageInfo.getPackageName());
+            boolean installed = AppInfoHelper.isAppInstalled(this, packageInfo.getPackageName());
             if (installed) {
                 GameBoostItem item = new GameBoostItem(packageInfo.getPackageName());
                 boostItems.add(item);
