@@ -157,8 +157,8 @@ public class SecurityAALActivity extends AppLockBaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         setTitle(AppLockResources.StringRes.applock_title);
         apps = new ArrayList<>();
         adapter = new AppLockAppListAdapter(AppLockResources.LayoutRes.item_app_lock_app_list,apps);

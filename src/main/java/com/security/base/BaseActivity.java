@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Base of every screen: sets the layout, binds the views (ButterKnife) and then runs the set-up
- * steps initViews, initView and initComponents in that order. Subscriptions kept in disposable or
+ * steps initView and initComponents in that order. Subscriptions kept in disposable or
  * disposables end with the screen.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -30,16 +30,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         initLayout();
         unbinder = ButterKnife.bind(this);
-        initViews();
         initView();
         initComponents();
     }
 
     protected void initLayout() {
         setContentView(getLayoutId());
-    }
-
-    protected void initViews() {
     }
 
     protected void initView() {

@@ -19,8 +19,8 @@ import com.security.base.BaseActivity;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Base of the app-lock screens (BaseActivity sets the layout, binds the views, runs initViews()
- * and initView()). Pattern screens (isLockActivity) are kept out of screenshots and recents
+ * Base of the app-lock screens (BaseActivity sets the layout, binds the views, runs
+ * initView()). Pattern screens (isLockActivity) are kept out of screenshots and recents
  * previews.
  */
 public abstract class AppLockBaseActivity extends BaseActivity {

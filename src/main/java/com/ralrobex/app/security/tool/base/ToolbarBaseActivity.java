@@ -119,10 +119,6 @@ public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseAc
         return SystemClock.elapsedRealtime() - startTime;
     }
 
-    protected long getElapsedTime() {
-        return getElapsedMillis();
-    }
-
     /** Called on back with the time spent on the screen, before it closes. */
     public void onBackKeyPressed(long elapsedMillis) {
     }

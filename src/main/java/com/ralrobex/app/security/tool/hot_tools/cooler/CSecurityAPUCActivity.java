@@ -53,7 +53,7 @@ public class CSecurityAPUCActivity extends ToolbarBaseActivity {
     @OnClick(R.id.bt_cooler)
     public void clickCooler() {
         ActionLogger.log(ActionLogger.CPU_COOLER_CLICK);
-        EventLogger.log(EventLogger.SCREEN_CPU_COOLER, EventLogger.ACTION_COOL_DOWN, EventLogger.KEY_DURATION, getElapsedTime());
+        EventLogger.log(EventLogger.SCREEN_CPU_COOLER, EventLogger.ACTION_COOL_DOWN, EventLogger.KEY_DURATION, getElapsedMillis());
 
         List<AppInfo> infos = new ArrayList<>();
         for (AppInfo info : appInfos) {

@@ -261,11 +261,11 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
         return true;
     }
 
-    @Override protected void initViews() {
+    @Override protected void initView() {
         // The loading view becomes adContainer, which is added as the last header at the end of
         // initComponents.
         super.adContainer = ((RelativeLayout) createLoadingView());
-        super.initViews();
+        super.initView();
     }
 
     @Override protected void initComponents() {

@@ -206,11 +206,11 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
         return true;
     }
 
-    @Override protected void initViews() {
+    @Override protected void initView() {
         // The loading view becomes adContainer, which is added as the last header in
         // initComponents.
         super.adContainer = ((RelativeLayout) createLoadingView());
-        super.initViews();
+        super.initView();
     }
 
     @Override protected void initComponents() {

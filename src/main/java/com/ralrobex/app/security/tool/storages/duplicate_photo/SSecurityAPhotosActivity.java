@@ -143,9 +143,9 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadingLayout = (RelativeLayout) createLoadingView();
-        super.initViews();
+        super.initView();
     }
 
     @Override

@@ -59,9 +59,9 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadingLayout = (RelativeLayout) createLoadingView();
-        super.initViews();
+        super.initView();
     }
 
     @Override

@@ -196,11 +196,11 @@ public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // adContainer is assigned before the base setup runs. It is added as a header at the end
         // of initComponents.
         adContainer = (RelativeLayout) createLoadingView();
-        super.initViews();
+        super.initView();
     }
 
     @Override
