@@ -31,8 +31,8 @@ public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseAc
     /** True until the screen's first tracked action clears it. */
     protected boolean active = true;
 
-    /** A list header a screen shows while it loads (see createLoadingView); may be null. */
-    protected ViewGroup loadingLayout;
+    /** An ad slot a screen shows as a list header (see createAdSlotView); may be null. */
+    protected ViewGroup adSlotLayout;
 
     /** The inflated layout of getLayoutId. */
     protected ViewGroup rootLayout;
@@ -89,17 +89,17 @@ public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseAc
     }
 
     /** Placeholder for a list that has nothing to show. */
-    protected View createHeaderView() {
+    protected View createEmptyView() {
         return getLayoutInflater().inflate(R.layout.base_list_empty, null);
     }
 
     /** Placeholder for a list that is still loading. */
-    protected View createFooterView() {
+    protected View createProgressView() {
         return getLayoutInflater().inflate(R.layout.base_list_loading, null);
     }
 
     /** An empty RelativeLayout for an ad inside a list. */
-    protected View createLoadingView() {
+    protected View createAdSlotView() {
         return getLayoutInflater().inflate(R.layout.base_ad_slot, null);
     }
 

@@ -275,7 +275,7 @@ public class CSecurityAOptActivity
                 break;
         }
         // The item without arguments holds the banner slot.
-        adContainer = (ViewGroup) createLoadingView();
+        adContainer = (ViewGroup) createAdSlotView();
         loadBannerAd(adContainer, "YOUR_BANNER_AD_UNIT_ID");
         guideAdapter = new HomeGuideAdapter(R.layout.security_a_item_opt, guideItems, adContainer);
         // Clicks are routed by icon resource, not by position, so reordering needs no change here.

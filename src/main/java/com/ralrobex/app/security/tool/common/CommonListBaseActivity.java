@@ -272,9 +272,9 @@ public abstract class CommonListBaseActivity<T extends BaseCheckBean, K extends 
             itemAdapter.addHeaderView(headerView);
         }
         if (useCachedItems()) {
-            itemAdapter.setEmptyView(createHeaderView());
+            itemAdapter.setEmptyView(createEmptyView());
         } else {
-            itemAdapter.setEmptyView(createFooterView());
+            itemAdapter.setEmptyView(createProgressView());
         }
 
         itemAdapter.setOnItemChildClickListener(this::onItemChildClick);

@@ -101,7 +101,7 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
         appList.clear();
         appList.addAll((List<AppInfo>) ob);
         adapter.notifyDataSetChanged();
-        adapter.setEmptyView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
     }
 
     /**
@@ -167,7 +167,7 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
         adapter.isFirstOnly(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.addHeaderView(createHeaderView2());
-        adapter.setEmptyView(createFooterView());
+        adapter.setEmptyView(createProgressView());
         adapter.setOnItemChildClickListener((ad, v, i) -> onItemChildClick(ad, v, i));
         recyclerView.setAdapter(adapter);
     }

@@ -144,7 +144,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
     private void onDataLoaded(Object ob) throws Exception {
         notifications.clear();
         notifications.addAll((List<HiddenNotification>) ob);
-        adapter.setEmptyView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
         selectAll();
         updateSelectAllBox();
         updateCountText();
@@ -299,7 +299,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.addHeaderView(createHeaderView3());
-        adapter.setEmptyView(createFooterView());
+        adapter.setEmptyView(createProgressView());
         adapter.setOnItemChildClickListener((ad, v, i) -> onItemChildClick(ad, v, i));
         recyclerView.setAdapter(adapter);
         // Registers last, because onMessageEvent needs the adapter and the header views to exist.

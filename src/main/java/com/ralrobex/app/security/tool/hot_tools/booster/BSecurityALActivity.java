@@ -208,7 +208,7 @@ public class BSecurityALActivity extends ToolbarBaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.addHeaderView(createSelectAllHeaderView());
-        adapter.setEmptyView(createFooterView());
+        adapter.setEmptyView(createProgressView());
         adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, final int position) -> {
             onItemChecked(adapter, view, position);
         });

@@ -122,7 +122,7 @@ public class GSecurityALActivity extends CommonListBaseActivity<AppInfo, GamePac
         items.addAll(apps);
         String message = "onComplete: size=" + items.size();
         // The empty view is set only once loading has finished.
-        itemAdapter.setEmptyView(createHeaderView());
+        itemAdapter.setEmptyView(createEmptyView());
         itemAdapter.notifyDataSetChanged();
     }
 

@@ -264,7 +264,7 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
     @Override protected void initView() {
         // The loading view becomes adContainer, which is added as the last header at the end of
         // initComponents.
-        super.adContainer = ((RelativeLayout) createLoadingView());
+        super.adContainer = ((RelativeLayout) createAdSlotView());
         super.initView();
     }
 
@@ -304,7 +304,7 @@ public class BSecurityAFDActivity extends ToolbarBaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The select-all header is added before adContainer, so it comes first among the headers.
         adapter.addHeaderView(createSelectAllHeader());
-        adapter.setEmptyView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
         // Check box click event
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         // show item info

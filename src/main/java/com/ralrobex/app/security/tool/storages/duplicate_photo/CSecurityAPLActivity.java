@@ -209,7 +209,7 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
     @Override protected void initView() {
         // The loading view becomes adContainer, which is added as the last header in
         // initComponents.
-        super.adContainer = ((RelativeLayout) createLoadingView());
+        super.adContainer = ((RelativeLayout) createAdSlotView());
         super.initView();
     }
 
@@ -232,7 +232,7 @@ public class CSecurityAPLActivity extends ToolbarBaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The select-all header is added before adContainer, so it comes first among the headers.
         adapter.addHeaderView(createSelectAllHeader());
-        adapter.setEmptyView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
         // Check box click event
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         recyclerView.setAdapter(adapter);

@@ -144,7 +144,7 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
 
     @Override
     protected void initView() {
-        loadingLayout = (RelativeLayout) createLoadingView();
+        adSlotLayout = (RelativeLayout) createAdSlotView();
         super.initView();
     }
 
@@ -156,7 +156,7 @@ public class SSecurityAPhotosActivity extends CommonListBaseActivity<Group, Base
         checkBestPhotos();
         onSelectionChanged();
         setBottomText(R.string.similarphoto_delete_button);
-        itemAdapter.addHeaderView(loadingLayout);
+        itemAdapter.addHeaderView(adSlotLayout);
     }
 
     @Override

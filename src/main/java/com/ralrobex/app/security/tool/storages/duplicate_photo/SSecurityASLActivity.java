@@ -60,7 +60,7 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
 
     @Override
     protected void initView() {
-        loadingLayout = (RelativeLayout) createLoadingView();
+        adSlotLayout = (RelativeLayout) createAdSlotView();
         super.initView();
     }
 
@@ -78,10 +78,10 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
         // The select-all header is added before the loading header, so it comes first.
         screenshotAdapter.addHeaderView(createSelectAllHeader());
         // Shown in place of the grid when there are no screenshots.
-        screenshotAdapter.setEmptyView(createHeaderView());
+        screenshotAdapter.setEmptyView(createEmptyView());
         screenshotAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         recyclerView.setAdapter(screenshotAdapter);
-        screenshotAdapter.addHeaderView(loadingLayout);
+        screenshotAdapter.addHeaderView(adSlotLayout);
     }
 
     private View createSelectAllHeader() {
@@ -124,7 +124,7 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    protected View createHeaderView() {
+    protected View createEmptyView() {
         return LayoutInflater.from(this).inflate(R.layout.empty_screenshot, null);
     }
 

@@ -146,7 +146,7 @@ public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    protected View createHeaderView() {
+    protected View createEmptyView() {
         return LayoutInflater.from(this).inflate(R.layout.activity_antitheft_empty, null);
     }
 
@@ -199,7 +199,7 @@ public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
     protected void initView() {
         // adContainer is assigned before the base setup runs. It is added as a header at the end
         // of initComponents.
-        adContainer = (RelativeLayout) createLoadingView();
+        adContainer = (RelativeLayout) createAdSlotView();
         super.initView();
     }
 
@@ -217,7 +217,7 @@ public class BluctSecurityAuristActivity extends ToolbarBaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // The select-all header is added first, and the ad container is appended after it.
         adapter.addHeaderView(buildHeaderView());
-        adapter.setEmptyView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         recyclerView.setAdapter(adapter);
 
