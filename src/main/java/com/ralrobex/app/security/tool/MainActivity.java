@@ -221,7 +221,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
         // Null until the bound service connects. It is never set when the service was already
         // running.
         if (swipeService != null) {
-            swipeService.updateState(0);
+            swipeService.updateState(SecurityASwipeService.STATE_HANDLE);
         }
     }
 
@@ -576,32 +576,32 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     /**
      * Every storage feature opens only on grant. A denial shows the same toast.
      */
-    private void onManageAppsPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onManageAppsPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             openManageAppsActivity();
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void onBigFilesPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onBigFilesPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             openBigFilesActivity();
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void onDuplicatePhotosPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onDuplicatePhotosPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             openDuplicatePhotosActivity();
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void onJunkPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onJunkPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             startActivity(new Intent(MainActivity.this, SecurityAQuickCEActivity.class));
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
@@ -611,8 +611,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     /**
      * Quick clean and the junk tile open the same screen after the same permission.
      */
-    private void onQuickCleanPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onQuickCleanPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             startActivity(new Intent(MainActivity.this, SecurityAQuickCEActivity.class));
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
@@ -623,8 +623,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
      * The wallpaper is fetched only on grant. The swipe guide is shown whatever the result, gated
      * only by the campaign flag and the guide's own MMKV flag.
      */
-    private void onStoragePermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             SecurityAApplication.getBlurredWallpaper();
         }
         if (campaignActive){
@@ -635,14 +635,14 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     /**
      * Only a denial is reported. A grant needs no further action.
      */
-    private void onBluetoothPermissionResult(Boolean aBoolean) throws Exception {
-        if (!aBoolean) {
+    private void onBluetoothPermissionResult(Boolean granted) throws Exception {
+        if (!granted) {
             Toast.makeText(this, getString(R.string.permission_not_granted), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void onCameraPermissionResult(Boolean aBoolean) throws Exception {
-        if (!aBoolean) {
+    private void onCameraPermissionResult(Boolean granted) throws Exception {
+        if (!granted) {
             Toast.makeText(this, getString(R.string.permission_not_granted), Toast.LENGTH_SHORT).show();
         }
     }
@@ -682,21 +682,21 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
             }
         } else {
             for (AppInfo app : installedApps) {
-                // Despite its name, the flag is true when a matching row exists, and the app is
+                // The flag is true when a matching row exists, and the app is
                 // inserted only when it stays false. Example: installed {a, b, c} and locked {a,
                 // c} insert only b.
-                boolean isNotExist = false;
+                boolean exists = false;
                 // This is a linear scan per app, so the cost is installed × locked comparisons.
                 for (LockedPackage lockedPackage : lockedPackages) {
                     if (app.getPackageName().equals(lockedPackage.getPackageName())) {
-                        isNotExist = true;
+                        exists = true;
                         break;
                     }
                     // Reset after each non-match. The break above stops this from overwriting a
                     // true result.
-                    isNotExist = false;
+                    exists = false;
                 }
-                if (!isNotExist) {
+                if (!exists) {
                     LockedPackage lockedPackage = new LockedPackage(app.getPackageName());
                     try {
                         LockedPackageManager.getInstance(getApplication()).insertPackages(lockedPackage);
