@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 public class SecurityAReceiver extends BroadcastReceiver {
 
     @Override public void onReceive(Context context, Intent intent) {
-        String log = "onReceive: " + intent.toString();
         // On API 26+ this requires the service to call startForeground promptly, which
         // onStartCommand does.
         ContextCompat.startForegroundService(context, new Intent(context, SecurityAService.class));

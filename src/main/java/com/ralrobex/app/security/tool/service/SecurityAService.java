@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SecurityAService extends Service {
 
-    private void isNotiListenerRunning() {
+    private void ensureNotiListenerRunning() {
         final ComponentName cn = new ComponentName(this, SecurityANotiListenerService.class);
         boolean running = false;
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
@@ -62,7 +62,6 @@ public class SecurityAService extends Service {
         }
 
         for (ActivityManager.RunningServiceInfo service : services) {
-            String name = "runningServices: pid=" + service.pid + ", name=" + service.service;
             if (service.service.equals(cn) && service.pid == Process.myPid()) {
                 running = true;
                 break;
@@ -137,33 +136,33 @@ public class SecurityAService extends Service {
         rotateDisposable = Observable.interval(10L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Long>() {
-                @Override public void accept(Long aLong) throws Exception {
-                    int brightValue;
+                @Override public void accept(Long tick) throws Exception {
+                    int step;
                     switch (rotateIndex % 7) {
                         case 1:
-                            brightValue = 1;
+                            step = 1;
                             break;
                         case 2:
-                            brightValue = 2;
+                            step = 2;
                             break;
                         case 3:
-                            brightValue = 3;
+                            step = 3;
                             break;
                         case 4:
-                            brightValue = 4;
+                            step = 4;
                             break;
                         case 5:
-                            brightValue = 5;
+                            step = 5;
                             break;
                         case 6:
-                            brightValue = 6;
+                            step = 6;
                             break;
                         case 0:
                         default:
-                            brightValue = 0;
+                            step = 0;
                             break;
                     }
-                    RotationHelper.getInstance().update(SecurityAApplication.getContext(), brightValue);
+                    RotationHelper.getInstance().update(SecurityAApplication.getContext(), step);
                     rotateIndex++;
                 }
             }, new Consumer<Throwable>() {
@@ -178,7 +177,7 @@ public class SecurityAService extends Service {
         if (MMKV.defaultMMKV().decodeBool("SHORTCUT_ENABLE", true)) {
             shortcutDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> updateShortcut(aLong), new Consumer<Throwable>() {
+                .subscribe(tick -> updateShortcut(tick), new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
                     }
                 });
@@ -188,7 +187,7 @@ public class SecurityAService extends Service {
     /**
      * Refreshes the shortcut notification with the current used-memory percent on every tick.
      */
-    private void updateShortcut(Long aLong) throws Exception {
+    private void updateShortcut(Long tick) throws Exception {
         ShortcutNotificationManager.getInstance()
             .showProgressNotification(SecurityAApplication.getContext(), MemoryUtils.getUsedMemoryPercent(this));
     }
@@ -196,8 +195,7 @@ public class SecurityAService extends Service {
     // Disabling and re-enabling the component makes the system rebind the listener.
     private void toggleNotiListener() {
         final ComponentName cn = new ComponentName(this, SecurityANotiListenerService.class);
-        final PackageManager pm;
-        pm = getPackageManager();
+        final PackageManager pm = getPackageManager();
         // DONT_KILL_APP keeps this process alive through both changes; the disable has to come
         // first so the enable is a real state change.
         pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
@@ -212,11 +210,11 @@ public class SecurityAService extends Service {
         // Notification channels exist only on API 26+; creating a channel again with the same id
         // does not add a second one, so repeating this on every start is fine.
         if (Build.VERSION.SDK_INT >= 26) {
-            String CHANNEL_ID = "channel_guard";
-            String CHANNEL_NAME = "channel_guard_1";
+            String channelId = "channel_guard";
+            String channelName = "channel_guard_1";
 
             NotificationChannel channel =
-                new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
+                new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(false);
             channel.enableVibration(false);
             channel.setVibrationPattern(new long[]{0});
@@ -225,7 +223,7 @@ public class SecurityAService extends Service {
             ((NotificationManager) getSystemService(
                 Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
 
-            Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
+            Notification notification = new NotificationCompat.Builder(getApplicationContext(), channelId)
                 .setSmallIcon(R.drawable.ic_notification_small).setSound(null).build();
             // Called on every start command with the same NOTIFY_ID, so the notification is
             // replaced rather than duplicated.
@@ -240,8 +238,7 @@ public class SecurityAService extends Service {
         boolean appLock = PreferenceHelper.getInstance().getBoolean("app_lock_state", false);
 
         if (!quickLock && appLock) {
-            Intent mIntent = new Intent(this, SecurityAALService.class);
-            ContextCompat.startForegroundService(this, mIntent);
+            ContextCompat.startForegroundService(this, new Intent(this, SecurityAALService.class));
         }
 
         // The app list is reloaded on every start command; until that finishes, getAppList returns
