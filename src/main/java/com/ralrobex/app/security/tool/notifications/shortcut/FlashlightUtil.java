@@ -23,9 +23,8 @@ public class FlashlightUtil {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Camera cam = Camera.open();
             try {
-                Camera.Parameters p = cam.getParameters();
-                String s = p.getFlashMode();
-                String message = "checkFlashLightStatus: " + s;
+                Camera.Parameters params = cam.getParameters();
+                String flashMode = params.getFlashMode();
             } finally {
                 cam.release();
             }

@@ -35,45 +35,45 @@ public class ShortcutNotificationManager {
     }
 
     public void cancelNotification(Context context) {
-        NotificationHelper nm = new NotificationHelper(context);
+        NotificationHelper notificationHelper = new NotificationHelper(context);
         // Uses the same id as showProgressNotification, so the two must change together.
-        nm.cancel(868);
+        notificationHelper.cancel(868);
     }
 
     /**
-     * n is a percent from 0 to 100, drawn both as a ring and as text.
+     * percent is from 0 to 100, drawn both as a ring and as text.
      */
-    public void showProgressNotification(Context context, int n) {
-        NotificationHelper nm = new NotificationHelper(context);
+    public void showProgressNotification(Context context, int percent) {
+        NotificationHelper notificationHelper = new NotificationHelper(context);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_notification_shortcut);
         // draw the progress ring
-        int d = (int) (n * 360 / 100f);
-        int dp = DateUtils2.dpToPx(context, 26);
-        Bitmap generated = Bitmap.createBitmap(dp, dp, Bitmap.Config.ARGB_8888);
+        int sweepAngle = (int) (percent * 360 / 100f);
+        int size = DateUtils2.dpToPx(context, 26);
+        Bitmap ring = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
 
-        Canvas c = new Canvas(generated);
+        Canvas canvas = new Canvas(ring);
 
         // Inset by half the 4px stroke so the ring is not clipped at the bitmap edge.
-        RectF rect = new RectF(2, 2, dp - 2, dp - 2);
+        RectF rect = new RectF(2, 2, size - 2, size - 2);
         paint.setColor(0xffeaeff5);
         // A start angle of -90 begins at the top. This full circle is the background track.
-        c.drawArc(rect, -90, 360, false, paint);
+        canvas.drawArc(rect, -90, 360, false, paint);
 
         // draw arc
         paint.setColor(0x60b0dbfb);
         paint.setStyle(Paint.Style.FILL);
-        // d is the sweep in degrees; n = 37 gives 133.2, cast to 133. A filled translucent wedge
+        // sweepAngle is in degrees; percent = 37 gives 133.2, cast to 133. A filled translucent wedge
         // is drawn first, with the stroked arc over it.
-        c.drawArc(rect, -90, d, true, paint);
+        canvas.drawArc(rect, -90, sweepAngle, true, paint);
 
         paint.setColor(0xff1898fb);
         paint.setStyle(Paint.Style.STROKE);
-        c.drawArc(rect, -90, d, false, paint);
+        canvas.drawArc(rect, -90, sweepAngle, false, paint);
 
         paint.setColor(0xff222222);
         paint.setTextSize(DateUtils2.dpToPx(context, 8));
@@ -81,16 +81,14 @@ public class ShortcutNotificationManager {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        float top = fontMetrics.top;
-        float bottom = fontMetrics.bottom;
         // Shifts the baseline by half the font's top and bottom so the text sits centered
         // vertically.
-        int y = (int) (rect.centerY() - top / 2 - bottom / 2);
-        c.drawText(n + "%", rect.centerX(), y, paint);
+        int y = (int) (rect.centerY() - fontMetrics.top / 2 - fontMetrics.bottom / 2);
+        canvas.drawText(percent + "%", rect.centerX(), y, paint);
 
         // boost
         views.setOnClickPendingIntent(R.id.viewBoost, PendingIntent.getActivity(context, 0, new Intent(context, SecurityABoosJunktActivity.class), PendingIntent.FLAG_IMMUTABLE));
-        views.setImageViewBitmap(R.id.imageViewProgress, generated);
+        views.setImageViewBitmap(R.id.imageViewProgress, ring);
         // cooler
         views.setOnClickPendingIntent(R.id.viewCooler, PendingIntent.getActivity(context, 0, new Intent(context, CSecurityAPUCActivity.class), PendingIntent.FLAG_IMMUTABLE));
         // cleaner
@@ -121,6 +119,6 @@ public class ShortcutNotificationManager {
         views.setOnClickPendingIntent(R.id.viewClose, PendingIntent.getActivity(context, 0, new Intent(context, CloseSecurityAShortcutActivity.class), PendingIntent.FLAG_IMMUTABLE));
 
         // Posting again with id 868 replaces the shown notification rather than adding another.
-        nm.showNotification(868, R.drawable.ic_notification_small, views, null, true);
+        notificationHelper.showNotification(868, R.drawable.ic_notification_small, views, null, true);
     }
 }
