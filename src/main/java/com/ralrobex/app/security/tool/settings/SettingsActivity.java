@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
 
     @BindView(R.id.switchNoti) Switch switchNoti;
-    @BindView(R.id.quick_swipe_setting) RelativeLayout mQuickSwipeSetting;
+    @BindView(R.id.quick_swipe_setting) RelativeLayout quickSwipeSetting;
     @BindView(R.id.switchQuickSwipe) Switch switchQuickSwipe;
     @BindView(R.id.switchSmartCharge) Switch switchSmartCharge;
     private com.quickswipe.activitys.TipDialog guideDialog;
@@ -98,7 +98,7 @@ public class SettingsActivity extends ToolbarBaseWithPermissionActivity {
         // The quick swipe row is made visible only when CAMPAIGN is set; otherwise it keeps the
         // visibility from the layout.
         if (isCampaign) {
-            mQuickSwipeSetting.setVisibility(View.VISIBLE);
+            quickSwipeSetting.setVisibility(View.VISIBLE);
         }
         // With permission the setChecked above has already posted SwipeStartEvent through
         // checkQuickSwipe(true). A stored true without overlay permission is reset here:

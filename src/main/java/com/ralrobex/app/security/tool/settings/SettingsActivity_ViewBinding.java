@@ -45,7 +45,7 @@ public class SettingsActivity_ViewBinding extends ToolbarBaseWithPermissionActiv
                 target.clickNotiToggle();
             }
         });
-        target.mQuickSwipeSetting = Utils.findRequiredViewAsType(source, R.id.quick_swipe_setting, "field 'mQuickSwipeSetting'", RelativeLayout.class);
+        target.quickSwipeSetting = Utils.findRequiredViewAsType(source, R.id.quick_swipe_setting, "field 'quickSwipeSetting'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.switchQuickSwipe, "field 'switchQuickSwipe' and method 'checkQuickSwipe'");
         target.switchQuickSwipe = Utils.castView(view, R.id.switchQuickSwipe, "field 'switchQuickSwipe'", Switch.class);
         viewSwitchQuickSwipe = view;
@@ -76,7 +76,7 @@ public class SettingsActivity_ViewBinding extends ToolbarBaseWithPermissionActiv
         this.target = null;
 
         target.switchNoti = null;
-        target.mQuickSwipeSetting = null;
+        target.quickSwipeSetting = null;
         target.switchQuickSwipe = null;
         target.switchSmartCharge = null;
 
