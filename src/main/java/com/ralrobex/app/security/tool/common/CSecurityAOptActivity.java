@@ -68,7 +68,7 @@ public class CSecurityAOptActivity
     HomeGuideAdapter guideAdapter;
 
     List<GuideItem> guideItems;
-    PermissionHelper rxPermissions;
+    PermissionHelper permissionHelper;
 
     /**
      * App lock needs usage access. Without it, a dialog is shown whose action opens the usage
@@ -111,7 +111,7 @@ public class CSecurityAOptActivity
      * inherited disposables.
      */
     public void clickManageApps() {
-        disposables.add(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        disposables.add(permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onStoragePermissionResult));
     }
 
@@ -167,8 +167,8 @@ public class CSecurityAOptActivity
     @Override
     protected void initComponents() {
         super.initComponents();
-        // rxPermissions must be set before any guide click can reach clickManageApps.
-        rxPermissions = new PermissionHelper(this);
+        // permissionHelper must be set before any guide click can reach clickManageApps.
+        permissionHelper = new PermissionHelper(this);
         initGuideItems();
     }
 

@@ -28,11 +28,11 @@ public class GuideCircleView extends View {
             paint.setColor(0xff3d5afe);
         }
 
-        int measuredWidth = getWidth();
-        int measuredHeight = getHeight();
+        int width = getWidth();
+        int height = getHeight();
         // Centre is at (w/2, -h) and the radius is 2h, so the lowest point is at y = h. For h =
         // 100 the centre is at y = -100 and the radius is 200.
-        canvas.drawCircle((float) measuredWidth / 2, -measuredHeight, measuredHeight * 2, paint);
+        canvas.drawCircle((float) width / 2, -height, height * 2, paint);
     }
 
     public GuideCircleView(Context context, @Nullable AttributeSet attrs) {
