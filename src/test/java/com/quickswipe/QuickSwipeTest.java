@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 21: with CAMPAIGN and the overlay permission the settings switch stops and starts the swipe
+ * With CAMPAIGN and the overlay permission the settings switch stops and starts the swipe
  * service through the home screen; without the permission it leads through the guides to the
  * permission screen; the service's edge handle opens its tools panel.
  */
