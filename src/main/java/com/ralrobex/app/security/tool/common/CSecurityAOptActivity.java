@@ -54,11 +54,11 @@ public class CSecurityAOptActivity
      */
     public static final int TYPE_DEFAULT = 0;
 
-    public static final int TYPE_ONE = 1;
+    public static final int TYPE_WITHOUT_COOLER = 1;
 
-    public static final int TYPE_TWO = 2;
+    public static final int TYPE_ALL = 2;
 
-    public static final int TYPE_THREE = 3;
+    public static final int TYPE_WITHOUT_BATTERY = 3;
 
     public static final String EXTRA_TYPE = "TYPE";
 
@@ -219,9 +219,9 @@ public class CSecurityAOptActivity
                 getString(R.string.text_guide_featured_left),
                 getString(R.string.text_guide_featured_right));
 
-        // TYPE_DEFAULT leaves out junk clean, TYPE_ONE leaves out the CPU cooler and TYPE_THREE
-        // leaves out the battery saver. TYPE_TWO shows all ten. Each order puts a no-argument
-        // GuideItem second.
+        // TYPE_DEFAULT leaves out junk clean, TYPE_WITHOUT_COOLER leaves out the CPU cooler and
+        // TYPE_WITHOUT_BATTERY leaves out the battery saver. TYPE_ALL shows all ten. Each order puts
+        // a no-argument GuideItem second.
         int type = getIntent().getIntExtra(EXTRA_TYPE, TYPE_DEFAULT);
         switch (type) {
             case TYPE_DEFAULT:
@@ -236,7 +236,7 @@ public class CSecurityAOptActivity
                 guideItems.add(gameBoosterGuideItem);
                 guideItems.add(featuredCleanerGuideItem);
                 break;
-            case TYPE_ONE:
+            case TYPE_WITHOUT_COOLER:
                 guideItems.add(junkCleanItem);
                 guideItems.add(new GuideItem());
                 guideItems.add(quickCleanGuideItem);
@@ -248,7 +248,7 @@ public class CSecurityAOptActivity
                 guideItems.add(gameBoosterGuideItem);
                 guideItems.add(featuredCleanerGuideItem);
                 break;
-            case TYPE_TWO:
+            case TYPE_ALL:
                 guideItems.add(junkCleanItem);
                 guideItems.add(new GuideItem());
                 guideItems.add(quickCleanGuideItem);
@@ -261,7 +261,7 @@ public class CSecurityAOptActivity
                 guideItems.add(gameBoosterGuideItem);
                 guideItems.add(featuredCleanerGuideItem);
                 break;
-            case TYPE_THREE:
+            case TYPE_WITHOUT_BATTERY:
                 guideItems.add(junkCleanItem);
                 guideItems.add(new GuideItem());
                 guideItems.add(cpuCoolerGuideItem);

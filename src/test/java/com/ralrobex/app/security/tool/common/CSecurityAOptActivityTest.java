@@ -64,7 +64,7 @@ public class CSecurityAOptActivityTest {
 
     @Test
     public void typeOrdersTheToolsWithTheAdSlotSecond() {
-        open(CSecurityAOptActivity.TYPE_THREE);
+        open(CSecurityAOptActivity.TYPE_WITHOUT_BATTERY);
         assertEquals(titles(R.string.text_guide_junk_boost_title, 0, R.string.text_guide_cpu_cooler_title,
                 R.string.text_guide_quick_clean_title, R.string.notification_clean_title,
                 R.string.text_guide_big_file_title, R.string.text_guide_app_locker_title,
@@ -80,7 +80,7 @@ public class CSecurityAOptActivityTest {
 
     @Test
     public void adRowBoundToAnotherHolderTakesTheAdSlot() {
-        open(CSecurityAOptActivity.TYPE_THREE);
+        open(CSecurityAOptActivity.TYPE_WITHOUT_BATTERY);
         View ad = ((ViewGroup) row(list, 1).findViewById(R.id.viewContainer)).getChildAt(0);
         // The row scrolled away and back lands in a new holder while the old one still holds the slot.
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -93,8 +93,8 @@ public class CSecurityAOptActivityTest {
     public void eachToolOpensItsScreen() {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 "enabled_notification_listeners", ""); // no listener access, whatever an earlier test granted
-        open(CSecurityAOptActivity.TYPE_TWO);
-        // TYPE_TWO: junk, ad, quick clean, notifications, big files, app lock, apps, cooler, battery,
+        open(CSecurityAOptActivity.TYPE_ALL);
+        // TYPE_ALL: junk, ad, quick clean, notifications, big files, app lock, apps, cooler, battery,
         // game, photos. App lock and the app manager ask for access first.
         List<Class<?>> expected = Arrays.asList(SecurityABoosJunktActivity.class, null,
                 SecurityAQuickCEActivity.class, CSecurityANPActivity.class, BSecurityAFActivity.class, null, null,
