@@ -446,11 +446,11 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     @OnClick(R.id.main_dup_photos)
     public void clickDupPhotos() {
 
-        // The permission event is logged only while active is true. Clearing it means only the
-        // first of the three storage clicks logs it.
-        if (active) {
+        // The permission event is logged only while firstActionPending is true. Clearing it means
+        // only the first of the three storage clicks logs it.
+        if (firstActionPending) {
             EventLogger.logEvent(EventLogger.CATEGORY_PERMISSION, EventLogger.LABEL_DUPLICATE_PERMISSION);
-            active = false;
+            firstActionPending = false;
         }
         EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.ACTION_CLICK, EventLogger.LABEL_DUPLICATE_PHOTOS);
 
@@ -462,9 +462,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     public void clickBigFiles() {
 
         // Same one-shot logging as the duplicate photos click.
-        if (active) {
+        if (firstActionPending) {
             EventLogger.logEvent(EventLogger.CATEGORY_PERMISSION, EventLogger.LABEL_STORAGE_PERMISSION);
-            active = false;
+            firstActionPending = false;
         }
         EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.ACTION_CLICK, EventLogger.BIG_FILES);
 
@@ -475,9 +475,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     @OnClick(R.id.main_manage_apps)
     public void clickManageApps() {
         // Same one-shot logging as the duplicate photos click.
-        if (active) {
+        if (firstActionPending) {
             EventLogger.logEvent(EventLogger.CATEGORY_PERMISSION, EventLogger.LABEL_STORAGE_PERMISSION);
-            active = false;
+            firstActionPending = false;
         }
         EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.ACTION_CLICK, EventLogger.LABEL_MANAGE_APPS);
 

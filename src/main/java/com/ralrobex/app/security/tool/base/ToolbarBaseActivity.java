@@ -29,7 +29,7 @@ public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseAc
     protected CommonRoomDatabase<T> database;
 
     /** True until the screen's first tracked action clears it. */
-    protected boolean active = true;
+    protected boolean firstActionPending = true;
 
     /** An ad slot a screen shows as a list header (see createAdSlotView); may be null. */
     protected ViewGroup adSlotLayout;

@@ -47,11 +47,11 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
    */
   @OnClick(R.id.view_clear_notifications)
   public void clickClearNotifications() {
-    // All four buttons test the same active flag, so clearing it here also stops the first-use
-    // event for the other three.
-    if (active) {
+    // All four buttons test the same firstActionPending flag, so clearing it here also stops the
+    // first-use event for the other three.
+    if (firstActionPending) {
       EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.CLEAR_NOTIFICATIONS);
-      active = false;
+      firstActionPending = false;
     }
 
     EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK,
@@ -66,9 +66,9 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
 
   @OnClick(R.id.view_manage_apps)
   public void clickManageApps() {
-    if (active) {
+    if (firstActionPending) {
       EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.MANAGE_APPS);
-      active = false;
+      firstActionPending = false;
     }
 
     EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK, EventLogger.MANAGE_APPS);
@@ -82,9 +82,9 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
 
   @OnClick(R.id.view_duplicated_photos)
   public void clickDupPhotos() {
-    if (active) {
+    if (firstActionPending) {
       EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.DUPLICATE_PHOTOS_FIRST);
-      active = false;
+      firstActionPending = false;
     }
     EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK,
         EventLogger.DUPLICATE_PHOTOS);
@@ -95,9 +95,9 @@ public class FSecurityAUSActivity extends ToolbarBaseActivity {
 
   @OnClick(R.id.view_big_files)
   public void clickBigFiles() {
-    if (active) {
+    if (firstActionPending) {
       EventLogger.logFirstAction(EventLogger.FIRST_USE, EventLogger.BIG_FILES);
-      active = false;
+      firstActionPending = false;
     }
 
     EventLogger.logAction(EventLogger.FEATURE, EventLogger.CLICK, EventLogger.BIG_FILES);
