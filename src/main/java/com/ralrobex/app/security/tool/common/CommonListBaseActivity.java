@@ -39,7 +39,7 @@ public abstract class CommonListBaseActivity<T extends BaseCheckBean, K extends 
     RecyclerView recyclerView;
 
     @BindView(R.id.textViewBottom)
-    Button textViewBottom;
+    Button bottomButton;
 
     private TextView topTextView;
     private TextView subTextView;
@@ -153,22 +153,22 @@ public abstract class CommonListBaseActivity<T extends BaseCheckBean, K extends 
     }
 
     protected void setBottomText(int textRes) {
-        if (textViewBottom != null) {
-            textViewBottom.setText(textRes);
+        if (bottomButton != null) {
+            bottomButton.setText(textRes);
         }
     }
 
     protected void setBottomText(String text) {
-        if (textViewBottom != null) {
-            textViewBottom.setText(text);
+        if (bottomButton != null) {
+            bottomButton.setText(text);
         }
     }
 
     protected void setBottomVisible(boolean visible) {
         if (visible) {
-            textViewBottom.setVisibility(View.VISIBLE);
+            bottomButton.setVisibility(View.VISIBLE);
         } else {
-            textViewBottom.setVisibility(View.GONE);
+            bottomButton.setVisibility(View.GONE);
         }
     }
 

@@ -37,8 +37,8 @@ public class CommonListBaseActivity_ViewBinding extends ToolbarBaseActivity_View
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.textViewBottom, "field 'textViewBottom' and method 'clickBottom'");
-    target.textViewBottom = Utils.castView(view, R.id.textViewBottom, "field 'textViewBottom'", Button.class);
+    view = Utils.findRequiredView(source, R.id.textViewBottom, "field 'bottomButton' and method 'clickBottom'");
+    target.bottomButton = Utils.castView(view, R.id.textViewBottom, "field 'bottomButton'", Button.class);
     bottomView = view;
     // Butter Knife's debouncing listener drops a click that follows another one too quickly, so
     // clickBottom is not run twice for a double tap.
@@ -58,7 +58,7 @@ public class CommonListBaseActivity_ViewBinding extends ToolbarBaseActivity_View
     this.target = null;
 
     target.recyclerView = null;
-    target.textViewBottom = null;
+    target.bottomButton = null;
 
     bottomView.setOnClickListener(null);
     bottomView = null;
