@@ -506,13 +506,11 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
                 sendIntent.setType("text/plain");
 
                 // The chooser lets the user pick the target app on every share.
-                Intent shareIntent = Intent.createChooser(sendIntent, getString(R.string.title_share));
-                startActivity(shareIntent);
+                startActivity(Intent.createChooser(sendIntent, getString(R.string.title_share)));
                 break;
             }
             case R.id.action_about: {
-                Intent intent = new Intent(MainActivity.this, AboutActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, AboutActivity.class));
                 break;
             }
             case R.id.action_more_settings: {
@@ -777,8 +775,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     }
 
     public void bindSwipeService() {
-        Intent bindIntent = new Intent(this, SecurityASwipeService.class);
-        bindService(bindIntent, swipeServiceConnection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this, SecurityASwipeService.class), swipeServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private ServiceConnection swipeServiceConnection = new ServiceConnection() {

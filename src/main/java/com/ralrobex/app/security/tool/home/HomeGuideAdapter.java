@@ -28,8 +28,8 @@ public class HomeGuideAdapter extends BaseQuickAdapter<GuideItem, BaseViewHolder
     protected void convert(BaseViewHolder holder, GuideItem item) {
         // Holders are recycled, so the container is emptied first. Otherwise a holder reused for a
         // TYPE_ITEM row would still show the custom view.
-        View container = holder.getView(R.id.viewContainer);
-        ((RelativeLayout) container).removeAllViews();
+        RelativeLayout container = holder.getView(R.id.viewContainer);
+        container.removeAllViews();
 
         // Each branch sets both viewContainer and viewCircle, because a recycled holder keeps the
         // other type's visibility. Other type values get only the emptied container.
@@ -55,7 +55,7 @@ public class HomeGuideAdapter extends BaseQuickAdapter<GuideItem, BaseViewHolder
                         ((ViewGroup) extraView.getParent()).removeView(extraView);
                     }
                     try {
-                        ((RelativeLayout) container).addView(extraView);
+                        container.addView(extraView);
                     } catch (Exception ignored) {
                     }
                 }
