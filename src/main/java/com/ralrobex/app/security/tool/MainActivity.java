@@ -221,7 +221,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
         // Null until the bound service connects. It is never set when the service was already
         // running.
         if (swipeService != null) {
-            swipeService.updateState(0);
+            swipeService.updateState(SecurityASwipeService.STATE_HANDLE);
         }
     }
 
@@ -446,11 +446,11 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     @OnClick(R.id.main_dup_photos)
     public void clickDupPhotos() {
 
-        // The permission event is logged only while active is true. Clearing it means only the
-        // first of the three storage clicks logs it.
-        if (active) {
+        // The permission event is logged only while firstActionPending is true. Clearing it means
+        // only the first of the three storage clicks logs it.
+        if (firstActionPending) {
             EventLogger.logEvent(EventLogger.CATEGORY_PERMISSION, EventLogger.LABEL_DUPLICATE_PERMISSION);
-            active = false;
+            firstActionPending = false;
         }
         EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.ACTION_CLICK, EventLogger.LABEL_DUPLICATE_PHOTOS);
 
@@ -462,9 +462,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     public void clickBigFiles() {
 
         // Same one-shot logging as the duplicate photos click.
-        if (active) {
+        if (firstActionPending) {
             EventLogger.logEvent(EventLogger.CATEGORY_PERMISSION, EventLogger.LABEL_STORAGE_PERMISSION);
-            active = false;
+            firstActionPending = false;
         }
         EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.ACTION_CLICK, EventLogger.BIG_FILES);
 
@@ -475,9 +475,9 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     @OnClick(R.id.main_manage_apps)
     public void clickManageApps() {
         // Same one-shot logging as the duplicate photos click.
-        if (active) {
+        if (firstActionPending) {
             EventLogger.logEvent(EventLogger.CATEGORY_PERMISSION, EventLogger.LABEL_STORAGE_PERMISSION);
-            active = false;
+            firstActionPending = false;
         }
         EventLogger.logEvent(EventLogger.CATEGORY_STORAGE, EventLogger.ACTION_CLICK, EventLogger.LABEL_MANAGE_APPS);
 
@@ -506,13 +506,11 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
                 sendIntent.setType("text/plain");
 
                 // The chooser lets the user pick the target app on every share.
-                Intent shareIntent = Intent.createChooser(sendIntent, getString(R.string.title_share));
-                startActivity(shareIntent);
+                startActivity(Intent.createChooser(sendIntent, getString(R.string.title_share)));
                 break;
             }
             case R.id.action_about: {
-                Intent intent = new Intent(MainActivity.this, AboutActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, AboutActivity.class));
                 break;
             }
             case R.id.action_more_settings: {
@@ -576,32 +574,32 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     /**
      * Every storage feature opens only on grant. A denial shows the same toast.
      */
-    private void onManageAppsPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onManageAppsPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             openManageAppsActivity();
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void onBigFilesPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onBigFilesPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             openBigFilesActivity();
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void onDuplicatePhotosPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onDuplicatePhotosPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             openDuplicatePhotosActivity();
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void onJunkPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onJunkPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             startActivity(new Intent(MainActivity.this, SecurityAQuickCEActivity.class));
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
@@ -611,8 +609,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     /**
      * Quick clean and the junk tile open the same screen after the same permission.
      */
-    private void onQuickCleanPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onQuickCleanPermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             startActivity(new Intent(MainActivity.this, SecurityAQuickCEActivity.class));
         } else {
             Toast.makeText(this, getString(R.string.permission_toast_message), Toast.LENGTH_SHORT).show();
@@ -623,8 +621,8 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
      * The wallpaper is fetched only on grant. The swipe guide is shown whatever the result, gated
      * only by the campaign flag and the guide's own MMKV flag.
      */
-    private void onStoragePermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
+        if (granted) {
             SecurityAApplication.getBlurredWallpaper();
         }
         if (campaignActive){
@@ -635,14 +633,14 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     /**
      * Only a denial is reported. A grant needs no further action.
      */
-    private void onBluetoothPermissionResult(Boolean aBoolean) throws Exception {
-        if (!aBoolean) {
+    private void onBluetoothPermissionResult(Boolean granted) throws Exception {
+        if (!granted) {
             Toast.makeText(this, getString(R.string.permission_not_granted), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void onCameraPermissionResult(Boolean aBoolean) throws Exception {
-        if (!aBoolean) {
+    private void onCameraPermissionResult(Boolean granted) throws Exception {
+        if (!granted) {
             Toast.makeText(this, getString(R.string.permission_not_granted), Toast.LENGTH_SHORT).show();
         }
     }
@@ -682,21 +680,21 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
             }
         } else {
             for (AppInfo app : installedApps) {
-                // Despite its name, the flag is true when a matching row exists, and the app is
+                // The flag is true when a matching row exists, and the app is
                 // inserted only when it stays false. Example: installed {a, b, c} and locked {a,
                 // c} insert only b.
-                boolean isNotExist = false;
+                boolean exists = false;
                 // This is a linear scan per app, so the cost is installed × locked comparisons.
                 for (LockedPackage lockedPackage : lockedPackages) {
                     if (app.getPackageName().equals(lockedPackage.getPackageName())) {
-                        isNotExist = true;
+                        exists = true;
                         break;
                     }
                     // Reset after each non-match. The break above stops this from overwriting a
                     // true result.
-                    isNotExist = false;
+                    exists = false;
                 }
-                if (!isNotExist) {
+                if (!exists) {
                     LockedPackage lockedPackage = new LockedPackage(app.getPackageName());
                     try {
                         LockedPackageManager.getInstance(getApplication()).insertPackages(lockedPackage);
@@ -777,8 +775,7 @@ public class MainActivity extends ToolbarBaseWithPermissionActivity<HiddenNotifi
     }
 
     public void bindSwipeService() {
-        Intent bindIntent = new Intent(this, SecurityASwipeService.class);
-        bindService(bindIntent, swipeServiceConnection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this, SecurityASwipeService.class), swipeServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private ServiceConnection swipeServiceConnection = new ServiceConnection() {

@@ -29,10 +29,10 @@ public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseAc
     protected CommonRoomDatabase<T> database;
 
     /** True until the screen's first tracked action clears it. */
-    protected boolean active = true;
+    protected boolean firstActionPending = true;
 
-    /** A list header a screen shows while it loads (see createLoadingView); may be null. */
-    protected ViewGroup loadingLayout;
+    /** An ad slot a screen shows as a list header (see createAdSlotView); may be null. */
+    protected ViewGroup adSlotLayout;
 
     /** The inflated layout of getLayoutId. */
     protected ViewGroup rootLayout;
@@ -89,17 +89,17 @@ public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseAc
     }
 
     /** Placeholder for a list that has nothing to show. */
-    protected View createHeaderView() {
+    protected View createEmptyView() {
         return getLayoutInflater().inflate(R.layout.base_list_empty, null);
     }
 
     /** Placeholder for a list that is still loading. */
-    protected View createFooterView() {
+    protected View createProgressView() {
         return getLayoutInflater().inflate(R.layout.base_list_loading, null);
     }
 
     /** An empty RelativeLayout for an ad inside a list. */
-    protected View createLoadingView() {
+    protected View createAdSlotView() {
         return getLayoutInflater().inflate(R.layout.base_ad_slot, null);
     }
 
@@ -117,10 +117,6 @@ public abstract class ToolbarBaseActivity<T extends BaseDao> extends ZenAdBaseAc
     /** Milliseconds since the screen was created. */
     protected long getElapsedMillis() {
         return SystemClock.elapsedRealtime() - startTime;
-    }
-
-    protected long getElapsedTime() {
-        return getElapsedMillis();
     }
 
     /** Called on back with the time spent on the screen, before it closes. */

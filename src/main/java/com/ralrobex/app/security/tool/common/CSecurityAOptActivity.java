@@ -54,11 +54,11 @@ public class CSecurityAOptActivity
      */
     public static final int TYPE_DEFAULT = 0;
 
-    public static final int TYPE_ONE = 1;
+    public static final int TYPE_WITHOUT_COOLER = 1;
 
-    public static final int TYPE_TWO = 2;
+    public static final int TYPE_ALL = 2;
 
-    public static final int TYPE_THREE = 3;
+    public static final int TYPE_WITHOUT_BATTERY = 3;
 
     public static final String EXTRA_TYPE = "TYPE";
 
@@ -68,7 +68,7 @@ public class CSecurityAOptActivity
     HomeGuideAdapter guideAdapter;
 
     List<GuideItem> guideItems;
-    PermissionHelper rxPermissions;
+    PermissionHelper permissionHelper;
 
     /**
      * App lock needs usage access. Without it, a dialog is shown whose action opens the usage
@@ -111,7 +111,7 @@ public class CSecurityAOptActivity
      * inherited disposables.
      */
     public void clickManageApps() {
-        disposables.add(rxPermissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        disposables.add(permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onStoragePermissionResult));
     }
 
@@ -167,8 +167,8 @@ public class CSecurityAOptActivity
     @Override
     protected void initComponents() {
         super.initComponents();
-        // rxPermissions must be set before any guide click can reach clickManageApps.
-        rxPermissions = new PermissionHelper(this);
+        // permissionHelper must be set before any guide click can reach clickManageApps.
+        permissionHelper = new PermissionHelper(this);
         initGuideItems();
     }
 
@@ -219,9 +219,9 @@ public class CSecurityAOptActivity
                 getString(R.string.text_guide_featured_left),
                 getString(R.string.text_guide_featured_right));
 
-        // TYPE_DEFAULT leaves out junk clean, TYPE_ONE leaves out the CPU cooler and TYPE_THREE
-        // leaves out the battery saver. TYPE_TWO shows all ten. Each order puts a no-argument
-        // GuideItem second.
+        // TYPE_DEFAULT leaves out junk clean, TYPE_WITHOUT_COOLER leaves out the CPU cooler and
+        // TYPE_WITHOUT_BATTERY leaves out the battery saver. TYPE_ALL shows all ten. Each order puts
+        // a no-argument GuideItem second.
         int type = getIntent().getIntExtra(EXTRA_TYPE, TYPE_DEFAULT);
         switch (type) {
             case TYPE_DEFAULT:
@@ -236,7 +236,7 @@ public class CSecurityAOptActivity
                 guideItems.add(gameBoosterGuideItem);
                 guideItems.add(featuredCleanerGuideItem);
                 break;
-            case TYPE_ONE:
+            case TYPE_WITHOUT_COOLER:
                 guideItems.add(junkCleanItem);
                 guideItems.add(new GuideItem());
                 guideItems.add(quickCleanGuideItem);
@@ -248,7 +248,7 @@ public class CSecurityAOptActivity
                 guideItems.add(gameBoosterGuideItem);
                 guideItems.add(featuredCleanerGuideItem);
                 break;
-            case TYPE_TWO:
+            case TYPE_ALL:
                 guideItems.add(junkCleanItem);
                 guideItems.add(new GuideItem());
                 guideItems.add(quickCleanGuideItem);
@@ -261,7 +261,7 @@ public class CSecurityAOptActivity
                 guideItems.add(gameBoosterGuideItem);
                 guideItems.add(featuredCleanerGuideItem);
                 break;
-            case TYPE_THREE:
+            case TYPE_WITHOUT_BATTERY:
                 guideItems.add(junkCleanItem);
                 guideItems.add(new GuideItem());
                 guideItems.add(cpuCoolerGuideItem);
@@ -275,7 +275,7 @@ public class CSecurityAOptActivity
                 break;
         }
         // The item without arguments holds the banner slot.
-        adContainer = (ViewGroup) createLoadingView();
+        adContainer = (ViewGroup) createAdSlotView();
         loadBannerAd(adContainer, "YOUR_BANNER_AD_UNIT_ID");
         guideAdapter = new HomeGuideAdapter(R.layout.security_a_item_opt, guideItems, adContainer);
         // Clicks are routed by icon resource, not by position, so reordering needs no change here.

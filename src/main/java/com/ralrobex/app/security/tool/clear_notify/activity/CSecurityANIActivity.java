@@ -97,7 +97,7 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
         appList.clear();
         appList.addAll((List<AppInfo>) loaded);
         adapter.notifyDataSetChanged();
-        adapter.setEmptyView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
     }
 
     /**
@@ -163,7 +163,7 @@ public class CSecurityANIActivity extends ToolbarBaseActivity<IgnorePackageDao> 
         adapter.isFirstOnly(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.addHeaderView(createIgnoreListHeader());
-        adapter.setEmptyView(createFooterView());
+        adapter.setEmptyView(createProgressView());
         adapter.setOnItemChildClickListener((ad, v, i) -> onItemChildClick(ad, v, i));
         recyclerView.setAdapter(adapter);
     }

@@ -142,7 +142,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
     private void onDataLoaded(Object loaded) throws Exception {
         notifications.clear();
         notifications.addAll((List<HiddenNotification>) loaded);
-        adapter.setEmptyView(createHeaderView());
+        adapter.setEmptyView(createEmptyView());
         selectAll();
         updateSelectAllBox();
         updateCountText();
@@ -297,7 +297,7 @@ public class ClearSecurityANotActivity extends ToolbarBaseActivity<HiddenNotific
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.addHeaderView(createNotificationsHeader());
-        adapter.setEmptyView(createFooterView());
+        adapter.setEmptyView(createProgressView());
         adapter.setOnItemChildClickListener((ad, v, i) -> onItemChildClick(ad, v, i));
         recyclerView.setAdapter(adapter);
         // Registers last, because onMessageEvent needs the adapter and the header views to exist.

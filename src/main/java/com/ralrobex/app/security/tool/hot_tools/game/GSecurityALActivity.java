@@ -117,7 +117,7 @@ public class GSecurityALActivity extends CommonListBaseActivity<AppInfo, GamePac
         items.clear();
         items.addAll(apps);
         // The empty view is set only once loading has finished.
-        itemAdapter.setEmptyView(createHeaderView());
+        itemAdapter.setEmptyView(createEmptyView());
         itemAdapter.notifyDataSetChanged();
     }
 

@@ -60,7 +60,7 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
 
     @Override
     protected void initViews() {
-        loadingLayout = (RelativeLayout) createLoadingView();
+        adSlotLayout = (RelativeLayout) createAdSlotView();
         super.initViews();
     }
 
@@ -78,10 +78,10 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
         // The select-all header is added before the loading header, so it comes first.
         screenshotAdapter.addHeaderView(createSelectAllHeader());
         // Shown in place of the grid when there are no screenshots.
-        screenshotAdapter.setEmptyView(createHeaderView());
+        screenshotAdapter.setEmptyView(createEmptyView());
         screenshotAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         recyclerView.setAdapter(screenshotAdapter);
-        screenshotAdapter.addHeaderView(loadingLayout);
+        screenshotAdapter.addHeaderView(adSlotLayout);
     }
 
     private View createSelectAllHeader() {
@@ -123,7 +123,7 @@ public class SSecurityASLActivity extends ToolbarBaseActivity {
     }
 
     @Override
-    protected View createHeaderView() {
+    protected View createEmptyView() {
         return LayoutInflater.from(this).inflate(R.layout.empty_screenshot, null);
     }
 
