@@ -37,7 +37,7 @@ import base.ads.api.NativeRendererConfig;
 import base.ads.api.RendererConfig;
 
 /**
- * Jobs 23-25: the project's AdMob and Pangle adapters against the stand-in networks of stubs/.
+ * The project's AdMob and Pangle adapters against the stand-in networks of stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdAdaptersTest {

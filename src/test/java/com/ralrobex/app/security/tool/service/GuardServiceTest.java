@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivityManager;
 
 /**
- * Jobs 19 and 20: the app's start runs the guard service, which redraws the shortcut notification
+ * The app's start runs the guard service, which redraws the shortcut notification
  * with the memory percent; its flashlight and close buttons; the settings screen's switches.
  */
 @RunWith(RobolectricTestRunner.class)
